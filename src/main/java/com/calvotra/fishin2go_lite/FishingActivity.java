@@ -102,7 +102,7 @@ public class FishingActivity extends Activity implements MessageQueue.IdleHandle
 	setContentView(R.layout.fishing_layout);
 
 	// Set the initial screen orientation to portrait.
-	setRequestedOrientation(android.app.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+	setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 	
 	// Set game volume controls.
 	setVolumeControlStream(AudioManager.STREAM_MUSIC);
