@@ -23,7 +23,7 @@ import java.io.IOException;
  */
 @Implements(SurfaceView.class)
 public class DisplaySurfaceShadow extends ShadowSurfaceView {
-    private static final long FRAME_MS = 4;
+    private static final long FRAME_MS = 2;
 
     private final Holder holder = new Holder();
 

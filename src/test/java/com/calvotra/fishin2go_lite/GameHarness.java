@@ -3,14 +3,46 @@ package com.calvotra.fishin2go_lite;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.media.SoundPool;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Gallery;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
 
-/** Starts the app as a device would and follows the activities it starts. */
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+/**
+ * Starts the app as a device would, follows the activities it starts and plays the fishing
+ * screen: the display and the sensors are the host's part (see the README).
+ */
 public class GameHarness {
+    public final ActivityController<FishingActivity> controller;
+    public final FishingActivity activity;
+    public final FishingThread thread;
+    public final DisplaySurfaceShadow.Holder display;
+
+    private GameHarness(ActivityController<FishingActivity> controller) {
+	this.controller = controller;
+	activity = controller.get();
+	FishingView view = (FishingView) activity.findViewById(R.id.fishing);
+	thread = view.getThread();
+	display = ((DisplaySurfaceShadow) Shadow.extract(view)).getDisplay();
+    }
 
     /** Starts the manifest's launcher activity through its MAIN/LAUNCHER intent. */
     public static SplashActivity launch() {
@@ -23,12 +55,168 @@ public class GameHarness {
     }
 
     /** Builds the activity that the given one started last. */
-    @SuppressWarnings("unchecked")
-    public static <T extends Activity> T follow(Activity from, Class<T> expected) {
+    public static <T extends Activity> ActivityController<T> follow(Activity from, Class<T> expected) {
 	Intent next = shadowOf(from).getNextStartedActivity();
 	if (!expected.getName().equals(next.getComponent().getClassName())) {
 	    throw new AssertionError("started " + next.getComponent().getClassName());
 	}
-	return Robolectric.buildActivity(expected, next).setup().get();
+	return Robolectric.buildActivity(expected, next).setup();
+    }
+
+    /** Start screen, Select Location, the lake at the gallery position, Select. */
+    public static LakeSelectorActivity selectLake(int position) {
+	SplashActivity splash = launch();
+	splash.findViewById(R.id.select_location).performClick();
+	LakeSelectorActivity selector = follow(splash, LakeSelectorActivity.class).get();
+	((Gallery) selector.findViewById(R.id.gallery)).setSelection(position);
+	shadowOf(Looper.getMainLooper()).idle();
+	selector.findViewById(R.id.select).performClick();
+	return selector;
+    }
+
+    /** Opens the fishing screen on the lake chosen in the selector; its game thread is running. */
+    public static GameHarness fish(LakeSelectorActivity selector) {
+	SensorManager sensors = sensorManager();
+	for (int type : new int[] {Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_ORIENTATION}) {
+	    if (sensors.getDefaultSensor(type) == null) {
+		shadowOf(sensors).addSensor(ShadowSensor.newInstance(type));
+	    }
+	}
+	GameHarness game = new GameHarness(follow(selector, FishingActivity.class));
+	game.play(100);
+	return game;
+    }
+
+    public static GameHarness fish(int lakePosition) {
+	return fish(selectLake(lakePosition));
+    }
+
+    private static SensorManager sensorManager() {
+	return (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+    }
+
+    /** The game's stored settings, to change before the app starts. */
+    public static SharedPreferences.Editor settings() {
+	return RuntimeEnvironment.getApplication().getSharedPreferences(Global.PREFS_NAME, 0).edit();
+    }
+
+    /** Lets game time pass in display-sized steps, one physics update each. */
+    public void play(long ms) {
+	play(ms, 30);
+    }
+
+    public void play(long ms, long step) {
+	for (long t = 0; t < ms; t += step) {
+	    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+	    try {
+		display.awaitFrames(2);
+	    } catch (InterruptedException e) {
+		throw new AssertionError(e);
+	    }
+	}
+	shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Plays until the game reaches the state; false if it does not within maxMs. */
+    public boolean playUntil(int state, long maxMs) {
+	for (long t = 0; t < maxMs; t += 30) {
+	    play(30);
+	    if (state().state == state) {
+		return true;
+	    }
+	}
+	return false;
+    }
+
+    public View view(int id) {
+	return activity.findViewById(id);
+    }
+
+    /** Easy casting: holds the cast button for holdMs, lets go and waits for the lure to land. */
+    public void castEasy(long holdMs) {
+	touch(view(R.id.cast_button), MotionEvent.ACTION_DOWN, 10, 10);
+	play(holdMs);
+	touch(view(R.id.cast_button), MotionEvent.ACTION_UP, 10, 10);
+	if (!playUntil(FishingThread.STATE_WAITINGFORFISH, 4000)) {
+	    throw new AssertionError("the lure did not land");
+	}
+    }
+
+    private double mReelAngle = Math.PI;
+    private boolean mReelHeld;
+
+    /**
+     * Drags a finger round the reel image by arc pixels, clockwise on the screen or against it,
+     * over one display step. 24 pixels a step reels fast, 12 at medium speed.
+     */
+    public void reel(float arc, boolean clockwise) {
+	View reel = view(R.id.reel);
+	if (!mReelHeld) {
+	    touch(reel, MotionEvent.ACTION_DOWN, reelX(), reelY());
+	    touch(reel, MotionEvent.ACTION_MOVE, reelX(), reelY());
+	    mReelHeld = true;
+	}
+	for (float done = 0; done < arc; done += 4) {
+	    mReelAngle += (clockwise ? 4 : -4) / 70.0;
+	    touch(reel, MotionEvent.ACTION_MOVE, reelX(), reelY());
+	}
+	play(30);
+    }
+
+    public void releaseReel() {
+	touch(view(R.id.reel), MotionEvent.ACTION_UP, reelX(), reelY());
+	mReelHeld = false;
+    }
+
+    private float reelX() {
+	return (float) (100 + 70 * Math.cos(mReelAngle));
+    }
+
+    private float reelY() {
+	return (float) (100 + 70 * Math.sin(mReelAngle));
+    }
+
+    /** Whether the game has played the raw sound resource. */
+    public static boolean played(int rawId) throws Exception {
+	Field pool = Global.class.getDeclaredField("mSoundPool");
+	pool.setAccessible(true);
+	return shadowOf((SoundPool) pool.get(null)).wasResourcePlayed(rawId);
+    }
+
+    /** The game's state as the thread publishes it. */
+    public GameState state() {
+	thread.saveState();
+	return Global.gameState;
+    }
+
+    /** A finger on a view that the screen shows. */
+    public void touch(View view, int action, float x, float y) {
+	if (!view.isShown()) {
+	    throw new AssertionError("touched a hidden view");
+	}
+	long now = SystemClock.uptimeMillis();
+	MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+	view.dispatchTouchEvent(event);
+	event.recycle();
+    }
+
+    public void tap(View view) {
+	touch(view, MotionEvent.ACTION_DOWN, 1, 1);
+	touch(view, MotionEvent.ACTION_UP, 1, 1);
+	shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A reading of the device's sensor of the given type. */
+    public void sense(int type, float x, float y, float z) {
+	Sensor sensor = sensorManager().getDefaultSensor(type);
+	shadowOf(sensorManager()).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+	    .setSensor(sensor).setValues(new float[] {x, y, z})
+	    .setTimestamp(SystemClock.elapsedRealtimeNanos()).build(), sensor);
+    }
+
+    /** Stops the game thread, as leaving the screen does. */
+    public void stop() throws InterruptedException {
+	thread.setRunning(false);
+	thread.join(5000);
     }
 }

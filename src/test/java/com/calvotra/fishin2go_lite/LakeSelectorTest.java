@@ -22,7 +22,7 @@ public class LakeSelectorTest {
     public void choosingTheSecondLakeShowsItAndSelectFishesThere() {
 	SplashActivity splash = GameHarness.launch();
 	splash.findViewById(R.id.select_location).performClick();
-	LakeSelectorActivity selector = GameHarness.follow(splash, LakeSelectorActivity.class);
+	LakeSelectorActivity selector = GameHarness.follow(splash, LakeSelectorActivity.class).get();
 
 	((Gallery) selector.findViewById(R.id.gallery)).setSelection(1);
 	shadowOf(Looper.getMainLooper()).idle();
