@@ -236,7 +236,7 @@ public class Global {
 	public static boolean getChance(int percent) {
 		// True about once in percent calls, e.g. 20 gives 5%. percent must be at least 1, or
 		// nextInt throws.
-		return mRandom.nextInt(percent) == 1;
+		return mRandom.nextInt(percent) == 0;
 	}
 	
 	public static float getRandomFloat(float rangeFrom, float rangeTo) {

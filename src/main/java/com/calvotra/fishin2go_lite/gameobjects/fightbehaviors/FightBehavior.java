@@ -878,7 +878,7 @@ public abstract class FightBehavior {
 		// Scheduling stops only once mNumNibbles exceeds mMaxNibbles, and each time it also needs
 		// getRandomInt to return 0. A renibble lands at 80% of the window: a 5100 ms window gives
 		// 4080 ms after now.
-		if(mNumNibbles>mMaxNibbles || Global.getRandomInt(0, this.mMaxNibbles)!=0) {
+		if(mNumNibbles>mMaxNibbles || Global.getRandomInt(0, this.mNibbleAgainOdds)!=0) {
 			this.mNibbleAgainTime=-1;
 		}else {
 			mNibbleAgainTime=(long) (currentTime+ (mHookSetExpireLength*.8));
