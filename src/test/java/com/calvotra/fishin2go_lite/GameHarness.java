@@ -156,15 +156,18 @@ public class GameHarness {
 	    touch(reel, MotionEvent.ACTION_MOVE, reelX(), reelY());
 	    mReelHeld = true;
 	}
-	for (float done = 0; done < arc; done += 4) {
-	    mReelAngle += (clockwise ? 4 : -4) / 70.0;
+	for (float done = 0, step; done < arc; done += step) {
+	    step = Math.min(4, arc - done);
+	    mReelAngle += (clockwise ? step : -step) / 70.0;
 	    touch(reel, MotionEvent.ACTION_MOVE, reelX(), reelY());
 	}
 	play(30);
     }
 
     public void releaseReel() {
-	touch(view(R.id.reel), MotionEvent.ACTION_UP, reelX(), reelY());
+	if (mReelHeld && view(R.id.reel).isShown()) {
+	    touch(view(R.id.reel), MotionEvent.ACTION_UP, reelX(), reelY());
+	}
 	mReelHeld = false;
     }
 
@@ -174,6 +177,74 @@ public class GameHarness {
 
     private float reelY() {
 	return (float) (100 + 70 * Math.sin(mReelAngle));
+    }
+
+    /** Lure and lure depth that the fish of each lake (gallery position) take. */
+    private static final int[][] TACKLE = {
+	{Tacklebox.ID_SPINNERBAIT_WHITE, 35},
+	{Tacklebox.ID_SPINNERBAIT_WHITE, 40},
+	{Tacklebox.ID_BAITS_ANCHOVY, 40}};
+
+    /** Opens the fishing screen with tackle for the lake and easy casting on. */
+    public static GameHarness angle(int lakePosition) {
+	settings().putBoolean("easycasting", true).putInt("lureid", TACKLE[lakePosition][0])
+	    .putInt("maxluredepth", TACKLE[lakePosition][1]).commit();
+	return fish(lakePosition);
+    }
+
+    /** Casts, lets the lure sink and works it slowly back, as a player does, until a fish bites. */
+    public void waitForBite() {
+	for (int cast = 0; cast < 12; cast++) {
+	    if (state().state == FishingThread.STATE_WAITINGFORSETHOOK
+		|| state().state == FishingThread.STATE_FIGHTING) {
+		return;
+	    } else if (state().state == FishingThread.STATE_WAITINGFORFISH) {
+		tap(view(R.id.hudbutton_autoreel));
+		play(60);
+	    }
+	    castEasy(2000);
+	    // The lure sinks to its depth.
+	    for (int tick = 0; tick < 100 && state().state == FishingThread.STATE_WAITINGFORFISH; tick++) {
+		play(30);
+	    }
+	    while (state().state == FishingThread.STATE_WAITINGFORFISH && state().distance > 12) {
+		reel(6, true);
+	    }
+	    releaseReel();
+	}
+	throw new AssertionError("no fish bit; state " + state().state + " distance " + state().distance
+	    + " depth " + state().lineDepth);
+    }
+
+    /** A strong flick of the rod. */
+    public void flick() {
+	sense(Sensor.TYPE_ACCELEROMETER, 0, 0, 14.7f);
+	play(30);
+	sense(Sensor.TYPE_ACCELEROMETER, 0, 0, 9.8f);
+	play(30);
+    }
+
+    /** Reels the hooked fish in, resting the reel while the line tension is high. */
+    public void fightIn() {
+	for (int tick = 0; tick < 6000 && state().state == FishingThread.STATE_FIGHTING; tick++) {
+	    double tension = state().lineTension;
+	    if (tension < 5) {
+		reel(24, true);
+	    } else if (tension < 7.5) {
+		reel(12, true);
+	    } else {
+		releaseReel();
+		play(30);
+	    }
+	}
+	releaseReel();
+	play(60);
+    }
+
+    /** The window manager gives the screen its focus back, as when a dialog closes. */
+    public void refocus() {
+	controller.windowFocusChanged(true);
+	play(60);
     }
 
     /** Whether the game has played the raw sound resource. */
@@ -192,7 +263,7 @@ public class GameHarness {
     /** A finger on a view that the screen shows. */
     public void touch(View view, int action, float x, float y) {
 	if (!view.isShown()) {
-	    throw new AssertionError("touched a hidden view");
+	    throw new AssertionError("touched a hidden view in state " + state().state);
 	}
 	long now = SystemClock.uptimeMillis();
 	MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
