@@ -21,13 +21,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = DisplaySurfaceShadow.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FishFightTest {
     private GameHarness game;
@@ -52,9 +50,10 @@ public class FishFightTest {
 
     @Test
     public void aMissedHookLetsTheFishGoWithItsMessage() {
-	game = GameHarness.angle(0);
+	// At the Glaciers most fish are too big to hook themselves.
+	game = GameHarness.angle(2);
 	String missed = "You didn't set the hook in time, and the fish got away";
-	for (int bite = 0; bite < 12 && !missed.equals(ShadowToast.getTextOfLatestToast()); bite++) {
+	for (int bite = 0; bite < 8 && !missed.equals(ShadowToast.getTextOfLatestToast()); bite++) {
 	    game.waitForBite();
 	    while (game.state().state == FishingThread.STATE_WAITINGFORSETHOOK) game.play(30);
 	    if (game.state().state == FishingThread.STATE_FIGHTING) {

@@ -23,13 +23,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = DisplaySurfaceShadow.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FishingScreenTest {
     private GameHarness game;
