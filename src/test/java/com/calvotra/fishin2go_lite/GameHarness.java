@@ -16,6 +16,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Gallery;
 
+import com.calvotra.fishin2go_lite.gameobjects.Fish;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -25,6 +27,9 @@ import org.robolectric.shadows.ShadowSensor;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.TreeSet;
 
 /**
  * Starts the app as a device would, follows the activities it starts and plays the fishing
@@ -179,41 +184,69 @@ public class GameHarness {
 	return (float) (100 + 70 * Math.sin(mReelAngle));
     }
 
-    /** Lure and lure depth that the fish of each lake (gallery position) take. */
-    private static final int[][] TACKLE = {
-	{Tacklebox.ID_SPINNERBAIT_WHITE, 35},
-	{Tacklebox.ID_SPINNERBAIT_WHITE, 40},
-	{Tacklebox.ID_BAITS_ANCHOVY, 40}};
+    /** A lure that the fish of each lake (gallery position) take. */
+    private static final int[] TACKLE = {
+	Tacklebox.ID_SPINNERBAIT_WHITE, Tacklebox.ID_SPINNERBAIT_WHITE, Tacklebox.ID_BAITS_ANCHOVY};
 
     /** Opens the fishing screen with tackle for the lake and easy casting on. */
     public static GameHarness angle(int lakePosition) {
-	settings().putBoolean("easycasting", true).putInt("lureid", TACKLE[lakePosition][0])
-	    .putInt("maxluredepth", TACKLE[lakePosition][1]).commit();
+	settings().putBoolean("easycasting", true).putInt("lureid", TACKLE[lakePosition]).commit();
 	return fish(lakePosition);
     }
 
-    /** Casts, lets the lure sink and works it slowly back, as a player does, until a fish bites. */
+    /**
+     * Fishes as a player with the fish finder does until a fish bites: casts, reels to the nearest
+     * fish that the sonar shows, lets the lure sink to its depth and holds it there with slow turns
+     * of the reel, too slow to pull it in.
+     */
     public void waitForBite() {
-	for (int cast = 0; cast < 12; cast++) {
-	    if (state().state == FishingThread.STATE_WAITINGFORSETHOOK
-		|| state().state == FishingThread.STATE_FIGHTING) {
-		return;
-	    } else if (state().state == FishingThread.STATE_WAITINGFORFISH) {
+	for (int cast = 0; cast < 10 && !bitten(); cast++) {
+	    if (state().state == FishingThread.STATE_WAITINGFORFISH) {
 		tap(view(R.id.hudbutton_autoreel));
 		play(60);
 	    }
 	    castEasy(2000);
-	    // The lure sinks to its depth.
-	    for (int tick = 0; tick < 100 && state().state == FishingThread.STATE_WAITINGFORFISH; tick++) {
-		play(30);
+	    int[] spot;
+	    for (int look = 0; look < 4 && state().state == FishingThread.STATE_WAITINGFORFISH
+		     && (spot = sonarFish()) != null; look++) {
+		while (state().state == FishingThread.STATE_WAITINGFORFISH && (int) state().distance > spot[0]) {
+		    reel(12, true);
+		}
+		releaseReel();
+		for (int tick = 0; tick < 300 && state().state == FishingThread.STATE_WAITINGFORFISH
+			 && state().lineDepth < spot[1] - 2; tick++) {
+		    play(30);
+		}
+		for (int tick = 0; tick < 150 && state().state == FishingThread.STATE_WAITINGFORFISH; tick++) {
+		    reel(3, true);
+		}
+		releaseReel();
 	    }
-	    while (state().state == FishingThread.STATE_WAITINGFORFISH && state().distance > 12) {
-		reel(6, true);
-	    }
-	    releaseReel();
 	}
-	throw new AssertionError("no fish bit; state " + state().state + " distance " + state().distance
-	    + " depth " + state().lineDepth);
+	if (!bitten()) {
+	    throw new AssertionError("no fish bit");
+	}
+    }
+
+    private boolean bitten() {
+	int state = state().state;
+	return state == FishingThread.STATE_WAITINGFORSETHOOK || state == FishingThread.STATE_FIGHTING;
+    }
+
+    /** The nearest distance, at or inside the lure's, where the sonar shows a fish below the lure. */
+    private int[] sonarFish() {
+	GameState state = state();
+	for (int distance = (int) state.distance; distance >= 12; distance--) {
+	    HashMap<Integer, ArrayList<Fish>> depths = state.lake.getDepthSonar(distance);
+	    if (depths != null) {
+		for (int depth : new TreeSet<Integer>(depths.keySet())) {
+		    if (depth >= state.lineDepth) {
+			return new int[] {distance, depth};
+		    }
+		}
+	    }
+	}
+	return null;
     }
 
     /** A strong flick of the rod. */
