@@ -111,9 +111,9 @@ public class FishingScreenTest {
 	game.play(200);
 	game.touch(cast, MotionEvent.ACTION_UP, 10, 10);
 	assertTrue(game.playUntil(FishingThread.STATE_WAITINGFORFISH, 4000));
-	// A 1.5 g flick is a force of 0.8: 12 + 60 +- 6 on a 125 lake.
+	// A 1.5 g flick is a force of 0.8: 12 + 59 +- 6 on a 125 lake.
 	float distance = game.state().distance;
-	assertTrue("distance " + distance, distance >= 66 && distance < 78);
+	assertTrue("distance " + distance, distance >= 65 && distance < 77);
     }
 
     @Test
