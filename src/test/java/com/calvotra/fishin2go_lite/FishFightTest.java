@@ -40,7 +40,7 @@ public class FishFightTest {
 	game = GameHarness.angle(0);
 	game.waitForBite();
 	assertEquals(FightBehavior.STATUS_WAITINGFORHOOKSET, game.state().fish.getFightStatus());
-	assertTrue("the depth tag turns red", hasRed(game.display.lastFrame()));
+	assertTrue("the depth tag turns red", GameHarness.shows(game.display.lastFrame(), Color.RED, 230, 15, 320, 90));
 
 	game.flick();
 	assertEquals(FishingThread.STATE_FIGHTING, game.state().state);
@@ -135,13 +135,6 @@ public class FishFightTest {
 	    assertTrue(game.view(R.id.cast_button).isShown());
 	    game.stop();
 	}
-    }
-
-    private static boolean hasRed(Bitmap frame) {
-	for (int x = 230; x < 320; x++)
-	    for (int y = 15; y < 90; y++)
-		if (frame.getPixel(x, y) == Color.RED) return true;
-	return false;
     }
 
     private void throwBackIfCaught() {

@@ -37,13 +37,6 @@ public class FishingScreenTest {
 	if (game != null) game.stop();
     }
 
-    private static boolean hasWhite(Bitmap frame, int left, int top, int right, int bottom) {
-	for (int x = left; x < right; x++)
-	    for (int y = top; y < bottom; y++)
-		if (frame.getPixel(x, y) == Color.WHITE) return true;
-	return false;
-    }
-
     @Test
     public void opensOnTheChosenLakeDrawsItWithTheHudAndPlaysItsSounds() throws Exception {
 	game = GameHarness.fish(2);
@@ -61,8 +54,8 @@ public class FishingScreenTest {
 	assertEquals(40, Color.red(water), 4);
 	assertEquals(70, Color.green(water), 4);
 	assertEquals(110, Color.blue(water), 4);
-	assertTrue("HUD labels", hasWhite(frame, 0, 0, 60, 12));
-	assertTrue("lure and line text", hasWhite(frame, 100, h - 56, 220, h - 26));
+	assertTrue("HUD labels", GameHarness.shows(frame, Color.WHITE, 0, 0, 60, 12));
+	assertTrue("lure and line text", GameHarness.shows(frame, Color.WHITE, 100, h - 56, 220, h - 26));
 	game.display.saveFrame(new File("target/fishing-screen.png"));
 
 	game.play(20000, 500);

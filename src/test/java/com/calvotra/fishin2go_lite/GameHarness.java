@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.media.SoundPool;
@@ -278,6 +279,14 @@ public class GameHarness {
     public void refocus() {
 	controller.windowFocusChanged(true);
 	play(60);
+    }
+
+    /** Whether the frame has a pixel of exactly this colour in the rectangle. */
+    public static boolean shows(Bitmap frame, int color, int left, int top, int right, int bottom) {
+	for (int x = left; x < right; x++)
+	    for (int y = top; y < bottom; y++)
+		if (frame.getPixel(x, y) == color) return true;
+	return false;
     }
 
     /** Whether the game has played the raw sound resource. */
