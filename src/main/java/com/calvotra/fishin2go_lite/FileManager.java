@@ -5,8 +5,11 @@ import android.os.Environment;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
 
 public class FileManager {
     private static final String mPath = "/fishin2go";
@@ -62,6 +65,7 @@ public class FileManager {
 	    os.flush();
 	} catch (Exception e) {
 	    e.printStackTrace();
+	    throw e;
 	} finally {
 	    if (os != null) {
 		os.close();
@@ -91,7 +95,18 @@ public class FileManager {
 	    
 	    // Now read the object from file.
 	    fis = new FileInputStream(myFile);
-	    is = new ObjectInputStream(fis);
+	    is = new ObjectInputStream(fis) {
+		// The card is shared with other apps: only plain data (strings, numbers, collections
+		// and arrays of them) is read back, never another class.
+		@Override
+		protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+		    String name = desc.getName().replaceFirst("^\\[+(L|[ZBCSIJFD]$)", "");
+		    if (!name.isEmpty() && !name.startsWith("java.lang.") && !name.startsWith("java.util.")) {
+			throw new InvalidClassException(desc.getName(), "not plain data");
+		    }
+		    return super.resolveClass(desc);
+		}
+	    };
 	    obj = is.readObject();
 	} catch (Exception e) {
 	    e.printStackTrace();

@@ -556,18 +556,20 @@ public class FishingThread extends Thread {
             Canvas c = null;
             try {
                 c = mSurfaceHolder.lockCanvas(null);
-                if (!mPaused) { // Don't do any animation changes if we're paused.
-                    // Time to update?
-                    long now = System.currentTimeMillis();
-                    // The test is a strict greater-than, so with 25 the updates are at least 26 ms
-                    // apart. Drawing still happens on every pass, including while paused.
-                    if (now - mLastTick > mTickDelayMs) {
-                        // Only update if enough time has passed since the last update.
-                        mLastTick = now;
-                        updatePhysics();
+                synchronized (mSurfaceHolder) {
+                    if (!mPaused) { // Don't do any animation changes if we're paused.
+                        // Time to update?
+                        long now = System.currentTimeMillis();
+                        // The test is a strict greater-than, so with 25 the updates are at least 26 ms
+                        // apart. Drawing still happens on every pass, including while paused.
+                        if (now - mLastTick > mTickDelayMs) {
+                            // Only update if enough time has passed since the last update.
+                            mLastTick = now;
+                            updatePhysics();
+                        }
                     }
+                    doDraw(c);
                 }
-                doDraw(c);
             } finally {
                 // do this in a finally so that if an exception is thrown
                 // during the above, we don't leave the lock hanging
@@ -1835,7 +1837,7 @@ public class FishingThread extends Thread {
         		gs.lineY = MAPPED_DIST2Y[(int) gs.distance];
         	} else {
         		int num = (int) (gs.distance * gs.lake.getDistancePixelMult());
-        		if (num > 100) {
+        		if (num > 99) {
         			num = 99;
         		}
         		gs.lineY = MAPPED_DIST2Y[num];

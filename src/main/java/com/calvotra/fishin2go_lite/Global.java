@@ -59,6 +59,8 @@ public class Global {
 	private static Vibrator mVibrator;
 	private static SoundPool mSoundPool;
 	private static int[] mSounds;
+	// The stream that each sound last played on; the pool pauses, resumes and stops streams.
+	private static int[] mStreams;
 		
 	public static int CANVAS_WIDTH;
 	public static int CANVAS_HEIGHT;
@@ -164,6 +166,7 @@ public class Global {
 		mAudioManager = (AudioManager)context.getSystemService(Context.AUDIO_SERVICE);
 		// Initialize the sound array
 		mSounds = new int[mSoundsMap.length];
+		mStreams = new int[mSoundsMap.length];
 				
 		// This runs last, after the vibrator and sound pool exist, because the play and vibrate
 		// helpers read the prefs it sets.
@@ -324,7 +327,7 @@ public class Global {
 			float vol = streamVolumeCur / streamVolumeMax;
 			
 			// Play the sound with the correct volume
-			mSoundPool.play(mSounds[soundId], vol, vol, 1, 0, speed);
+			mStreams[soundId] = mSoundPool.play(mSounds[soundId], vol, vol, 1, 0, speed);
 		}
 	}
 	
@@ -335,7 +338,7 @@ public class Global {
 			float vol = streamVolumeCur / streamVolumeMax;
 			
 			// A loop count of 1 makes SoundPool repeat once, so the sound plays twice in total.
-			mSoundPool.play(mSounds[soundId], vol, vol, 1, 1, speed);
+			mStreams[soundId] = mSoundPool.play(mSounds[soundId], vol, vol, 1, 1, speed);
 		}		
 	}
 	
@@ -357,27 +360,27 @@ public class Global {
 			vol = volPct * vol;
 			
 			// Play the sound with the correct volume
-			mSoundPool.play(mSounds[soundId], vol, vol, 1, 0, speed);
+			mStreams[soundId] = mSoundPool.play(mSounds[soundId], vol, vol, 1, 0, speed);
 		}
 	}	
 	
 	public static void pauseAllSounds() {
-		// Only slots that hold a loaded sound are passed to the pool.
+		// Only slots that hold a played sound's stream are passed to the pool.
 		for (int i=0, size_i=mSoundsMap.length; i < size_i; i++) 
-			if (mSounds[i] != 0)
-				mSoundPool.pause(mSounds[i]);
+			if (mStreams[i] != 0)
+				mSoundPool.pause(mStreams[i]);
 	}
 	
 	public static void stopAllSounds() {
 		for (int i=0, size_i=mSoundsMap.length; i < size_i; i++) 
-			if (mSounds[i] != 0)
-				mSoundPool.stop(mSounds[i]);
+			if (mStreams[i] != 0)
+				mSoundPool.stop(mStreams[i]);
 	}
 	
 	public static void resumeAllSounds() {
 		for (int i=0, size_i=mSoundsMap.length; i < size_i; i++) 
-			if (mSounds[i] != 0)
-				mSoundPool.resume(mSounds[i]);
+			if (mStreams[i] != 0)
+				mSoundPool.resume(mStreams[i]);
 	}
 	
 	public static void stopSound(int streamId) {

@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -213,5 +214,9 @@ public class DialogsTest {
 	ArrayList<String> catches = new ArrayList<String>(Arrays.asList("Walleye", "5.48"));
 	FileManager.writeToFile("catches.dat", catches);
 	assertEquals(catches, FileManager.readFromFile("catches.dat"));
+
+	// A file on the shared card that holds anything but plain data is not read back.
+	FileManager.writeToFile("catches.dat", new File("catches.dat"));
+	assertNull(FileManager.readFromFile("catches.dat"));
     }
 }

@@ -194,7 +194,7 @@ public class FishingScreenTest {
     }
 
     @Test
-    public void pausingTheActivityPausesTheGame() {
+    public void pausingTheActivityPausesTheGame() throws Exception {
 	GameHarness.settings().putBoolean("easycasting", true).commit();
 	game = GameHarness.fish(0);
 	game.touch(game.view(R.id.cast_button), MotionEvent.ACTION_DOWN, 10, 10);
@@ -202,11 +202,16 @@ public class FishingScreenTest {
 	game.play(60);
 
 	game.controller.pause();
+	// The cast's sound was playing, and every sound that plays is paused with the game.
+	DeviceSoundPoolShadow sounds = GameHarness.sounds();
+	assertFalse(sounds.paused().isEmpty());
+	assertEquals(sounds.playing(), sounds.paused());
 	game.play(3000);
 	assertEquals(FishingThread.STATE_CASTING, game.state().state);
 	assertEquals(Color.BLACK, game.display.lastFrame().getPixel(160, 300));
 
 	game.controller.resume();
+	assertTrue(sounds.paused().isEmpty());
 	assertTrue(game.playUntil(FishingThread.STATE_WAITINGFORFISH, 3000));
     }
 }

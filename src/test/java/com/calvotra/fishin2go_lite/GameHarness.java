@@ -10,7 +10,6 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.media.SoundPool;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -291,9 +290,14 @@ public class GameHarness {
 
     /** Whether the game has played the raw sound resource. */
     public static boolean played(int rawId) throws Exception {
+	return sounds().wasResourcePlayed(rawId);
+    }
+
+    /** The device's sound pool that the game plays on. */
+    public static DeviceSoundPoolShadow sounds() throws Exception {
 	Field pool = Global.class.getDeclaredField("mSoundPool");
 	pool.setAccessible(true);
-	return shadowOf((SoundPool) pool.get(null)).wasResourcePlayed(rawId);
+	return (DeviceSoundPoolShadow) Shadow.extract(pool.get(null));
     }
 
     /** The game's state as the thread publishes it. */

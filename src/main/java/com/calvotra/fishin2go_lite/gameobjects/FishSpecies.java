@@ -1037,9 +1037,10 @@ public enum FishSpecies {
     public Bitmap getBitmap(Context context) {
         if (mImage == null) {
             // This field is static and shared by all species, so each species' first load
-            // overwrites the context stored by the one before.
-            mContext = context;
-            mImage = SpeciesIds.getThumbnail(context, mId);
+            // overwrites the context stored by the one before. The application's context is
+            // kept, so no screen stays reachable through it.
+            mContext = context.getApplicationContext();
+            mImage = SpeciesIds.getThumbnail(context, getImageResourceId());
         }
         return mImage;
     }

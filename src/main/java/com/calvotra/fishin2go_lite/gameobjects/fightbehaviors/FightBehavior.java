@@ -266,9 +266,9 @@ public abstract class FightBehavior {
 		}
 		
 		
-		// Near the bottom, depth steps back by twice this call's update.
+		// Near the bottom, depth steps back up by twice the size of this call's update.
 		if(this.lineDepth>mMaxDepth-2) {
-			this.lineDepth=(float)(lineDepth-(2*lineDepthUpdate));
+			this.lineDepth=(float)(lineDepth-(2*Math.abs(lineDepthUpdate)));
 		}
 		else if(lineDepth<0) {
 			lineDepth=0;

@@ -43,6 +43,7 @@ public class GameRulesTest {
 	assertEquals("Pink Salmon", FishSpecies.SALMON_PINK.getName(context));
 	assertEquals("Blue Rockfish", FishSpecies.ROCKFISH_BLUE.getName(context));
 	assertEquals(R.drawable.fish_blackrockfish, FishSpecies.ROCKFISH_BLACK.getImageResourceId());
+	assertNotNull(FishSpecies.ROCKFISH_BLACK.getBitmap(context));
     }
 
     @Test
