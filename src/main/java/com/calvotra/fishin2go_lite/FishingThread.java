@@ -402,17 +402,17 @@ public class FishingThread extends Thread {
 	        gs = new GameState();
 
 	        // Init sound
-	        Global.loadSound(context, 0);
-	        Global.loadSound(context, 7);
-	        Global.loadSound(context, 1);
-	        Global.loadSound(context, 9);
-	        Global.loadSound(context, 10);
-	        Global.loadSound(context, 11);
-	        Global.loadSound(context, 12);
-	        Global.loadSound(context, 13);
-	        Global.loadSound(context, 28);
-	        Global.loadSound(context, 19);
-	        Global.loadSound(context, 20);
+	        Global.loadSound(context, Global.SOUND_REEL);
+	        Global.loadSound(context, Global.SOUND_BIGSPLASH);
+	        Global.loadSound(context, Global.SOUND_PLOPCAST);
+	        Global.loadSound(context, Global.SOUND_CAST);
+	        Global.loadSound(context, Global.SOUND_REELRUNOUT);
+	        Global.loadSound(context, Global.SOUND_BEEP);
+	        Global.loadSound(context, Global.SOUND_BIGSPLASH2);
+	        Global.loadSound(context, Global.SOUND_BIGSPLASH3);
+	        Global.loadSound(context, Global.SOUND_CASTSWISH);
+	        Global.loadSound(context, Global.SOUND_SLOSHING2);
+	        Global.loadSound(context, Global.SOUND_SLOSHING3);
 	}
 	
 	/**
@@ -839,7 +839,7 @@ public class FishingThread extends Thread {
 					mReelSoundRate = 1.05f;
 				} 
 				if (Global.prefsReelSound) {
-					Global.playSound(mContext, 0, mReelSoundRate, 0.6f);
+					Global.playSound(mContext, Global.SOUND_REEL, mReelSoundRate, 0.6f);
 	    	    }
     		    mLastReelSoundTime = now;
 	    	}
@@ -1475,7 +1475,7 @@ public class FishingThread extends Thread {
         		// Make sure it isn't equal to or less than 0.
         		newLineX = (newLineX <= 0) ? 1 : newLineX;
         		mPerformCast = false;
-        		Global.playSound(mContext, 28);
+        		Global.playSound(mContext, Global.SOUND_CASTSWISH);
         		// The air time is 1400 ms plus 5 ms per unit of distance: a cast of 58 lands 1690
         		// ms later.
         		mCastAirTime = 1400 + now + (int) mTempCastDistance * 5;
@@ -1514,7 +1514,7 @@ public class FishingThread extends Thread {
 				long vb[] = new long[] { 0, (long) (20 * mCastingForce),
 						500, (long) (40 * mCastingForce) };
 				Global.vibrate(vb, -1);
-				Global.playSound(mContext, 1);
+				Global.playSound(mContext, Global.SOUND_PLOPCAST);
 				// When the lure lands, the line snaps to the full cast distance, whatever the
 				// 1.5-per-tick growth had reached.
 				newLineOut = mTempCastDistance;
@@ -1754,14 +1754,14 @@ public class FishingThread extends Thread {
 		    				mReelPullSoundRateNextChangeTime = Global.getRandomSeconds(1,  2) + now; 
 		    			}
 	    				if (Global.prefsReelSound) {
-	    					Global.playSound(mContext, 10,
+	    					Global.playSound(mContext, Global.SOUND_REELRUNOUT,
 		    					mReelPullSoundRate, 0.6f);
 	    				}
 			    		mLastReelPullSound = now;
 		    		}
 		    	} else if (Global.prefsReelSound) {
 		    		if (dxDistance > 0.05f && Global.getChance(20)) {
-		    			Global.playSound(mContext, 10, 0.95f, 0.7f);
+		    			Global.playSound(mContext, Global.SOUND_REELRUNOUT, 0.95f, 0.7f);
 		    		}
 		    	}
 	    	}
@@ -1779,7 +1779,7 @@ public class FishingThread extends Thread {
 	        	}
 	        	
 	        	if (now - mLastBeepTime > mBeepInterval) {
-	        		Global.playSound(mContext, 11);
+	        		Global.playSound(mContext, Global.SOUND_BEEP);
 	        		mLastBeepTime = now;
 	        	}
 	    	} else if (newLineDistance >= MAX_DISTANCE - 4) {
@@ -1794,7 +1794,7 @@ public class FishingThread extends Thread {
 	        	}
 	        	
 	        	if (now - mLastBeepTime > mBeepInterval) {
-	        		Global.playSound(mContext, 11);
+	        		Global.playSound(mContext, Global.SOUND_BEEP);
 	        		mLastBeepTime = now;
 	        	}
 	    	}
@@ -1902,14 +1902,14 @@ public class FishingThread extends Thread {
 	   	}
     }
     
-    private int[] mSplashSounds = {7, 12, 13};
+    private int[] mSplashSounds = {Global.SOUND_BIGSPLASH, Global.SOUND_BIGSPLASH2, Global.SOUND_BIGSPLASH3};
     private void playRandomSplashSound() {
     	// The index is used directly, so the upper bound passed here must be exclusive.
     	int index = Global.getRandomInt(0, mSplashSounds.length);
     	Global.playSound(mContext, mSplashSounds[index]);
     }
     
-    private int[] mSloshingSounds = {19, 20};
+    private int[] mSloshingSounds = {Global.SOUND_SLOSHING2, Global.SOUND_SLOSHING3};
     private void playRandomSloshingSound() {
     	int index = Global.getRandomInt(0, mSloshingSounds.length);
     	Global.playSound(mContext, mSloshingSounds[index]);

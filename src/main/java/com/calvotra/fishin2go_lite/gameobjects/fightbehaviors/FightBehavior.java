@@ -815,7 +815,7 @@ public abstract class FightBehavior {
 		}
 		
 		Global.vibrate(sound,-1);
-		Global.playSound(context, 0, .8f);
+		Global.playSound(context, Global.SOUND_REEL, .8f);
 		
 		// Sum of every entry in the pattern: the tiny one gives 100 ms, the default one 490 ms.
 		long totalVibrateTimeWithoutPulse=sumArr(sound);

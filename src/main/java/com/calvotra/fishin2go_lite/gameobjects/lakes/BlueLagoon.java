@@ -27,7 +27,7 @@ public class BlueLagoon extends Lake {
 		
 		// Sounds playlist
 		mSounds = new int[] {
-			2, 8, 5, 21, 16, 24
+			Global.SOUND_CRICKET1, Global.SOUND_FROGS2, Global.SOUND_FROGS1, Global.SOUND_LARK1, Global.SOUND_LOON2, Global.SOUND_BEE2
 		};
 		
 		// Timers for each sound to play

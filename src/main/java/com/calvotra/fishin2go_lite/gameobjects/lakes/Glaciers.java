@@ -29,7 +29,7 @@ public class Glaciers extends Lake {
 		
 		// Sounds playlist
 		mSounds = new int[] {
-			3, 18, 15, 27, 26
+			Global.SOUND_EAGLE1, Global.SOUND_HELI, Global.SOUND_LOON1, Global.SOUND_SEALS, Global.SOUND_FOGHORN2
 		};
 		
 		// Timers for each sound to play

@@ -38,7 +38,7 @@ public class LakeTalon extends Lake {
     protected void initSounds() {
     	
     	// Talon lake
-    	int[] sounds = new int[] {14, 21, 6, 5, 15, 24};
+    	int[] sounds = new int[] {Global.SOUND_DUCK1, Global.SOUND_LARK1, Global.SOUND_FROG1, Global.SOUND_FROGS1, Global.SOUND_LOON1, Global.SOUND_BEE2};
     	
     	// Initial times are absolute timestamps. Later delays from getNextSoundTime are relative
     	// to when the sound plays.
