@@ -178,7 +178,7 @@ public class FishingActivity extends Activity implements MessageQueue.IdleHandle
 		    if (curEvent == MotionEvent.ACTION_UP) {
 			mAutoReelButton.setBackgroundResource(R.drawable.hudbutton_autoreel);
 			// Call the main thread's set state to autoreelin.
-			mFishingThread.setState(1);
+			mFishingThread.setState(FishingThread.STATE_WAITINGFORCAST);
 		    } else if (curEvent == MotionEvent.ACTION_DOWN) {
 			mAutoReelButton.setBackgroundResource(R.drawable.hudbutton_autoreel_over);
 		    }
@@ -354,7 +354,7 @@ public class FishingActivity extends Activity implements MessageQueue.IdleHandle
         } 
 
         public void throwBackFish() {
-	    mFishingThread.setState(1);
+	    mFishingThread.setState(FishingThread.STATE_WAITINGFORCAST);
         } 
     } 
  

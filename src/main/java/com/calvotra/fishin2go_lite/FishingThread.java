@@ -1121,7 +1121,7 @@ public class FishingThread extends Thread {
 	    		if (Global.prefsFightMessages) {
 	    			if (gs.lineTension >= MAX_TENSION - 1) {
 	    				drawMessage(canvas, "Watch the line tension!");
-	    			} else if (gs.fish.getFightBehavior().getFightMode() == 3) {
+	    			} else if (gs.fish.getFightBehavior().getFightMode() == FightBehavior.FIGHT_PREJUMP) {
 	    				drawMessage(canvas, "Getting ready to jump...");
 	    			}
 	    		}
@@ -1539,7 +1539,7 @@ public class FishingThread extends Thread {
         		return;
         	} else {
         		// Depth range in which the lure can attract a fish.
-        		int depth = gs.lure.FISH_TAG == 2
+        		int depth = gs.lure.FISH_TAG == LureObject.FISHTAG_TOPWATERWOBBLER
         			? 15 : 5;
         		gs.fish = this.gs.lake.checkForFish(gs.lure,
         			(int) gs.distance, (int) gs.lineDepth, depth,
@@ -1654,7 +1654,7 @@ public class FishingThread extends Thread {
         			reelSpeedIn, reelForceUp, rodAngleDeg, gs.distance, fbFlick);
         	// A status of 3 means the hook is set and 4 means the fish got away. Any other status
         	// leaves the fight pending and takes its tension from the fight behavior.
-        	if (status == 3) {
+        	if (status == FightBehavior.STATUS_HOOKSET) {
         		// Hook set!
         		sendToast("Hook is set!", Toast.LENGTH_SHORT);
         		gs.fish.initFight(now, gs);
@@ -1663,7 +1663,7 @@ public class FishingThread extends Thread {
             	newLineTension = fb.lineTension;
             	newLineX = fb.x;
             	setState(STATE_FIGHTING);
-        	} else if (status == 4) {
+        	} else if (status == FightBehavior.STATUS_HOOKSETLOST) {
         		// Sorry, the fish got away.
         		sendToast("You didn't set the hook in time, and the fish got away",
         			Toast.LENGTH_SHORT);
@@ -1689,22 +1689,22 @@ public class FishingThread extends Thread {
         	}
         	
         	// Snap test
-			if (mFightStatus == 8
+			if (mFightStatus == FightBehavior.STATUS_BROKELINE
 					|| (gs.distance >= MAX_DISTANCE)
 					|| (gs.lineTension >= MAX_TENSION)) {
 				String fishname = gs.fish.getSpecies().getName(mContext);
 				sendToast("Oh no!  The " + fishname + " broke the line and got away! "
-						+ (fightBehavior.getRelativeWeight() >= 4
+						+ (fightBehavior.getRelativeWeight() >= FightBehavior.WEIGHT_LUNKER
 						? "That was a really big fish!" : ""),
 				Toast.LENGTH_LONG);
         		// Returning after the reset keeps this tick's fight values from overwriting the
         		// cleared game variables.
         		setState(STATE_WAITINGFORCAST);
         		return;
-        	} else if (mFightStatus == 7) {
+        	} else if (mFightStatus == FightBehavior.STATUS_SLIPPEDHOOK) {
         		String fishname = gs.fish.getSpecies().getName(mContext);
         		sendToast("Oh no!  The " + fishname + " slipped the hook! "
-        				+ (fightBehavior.getRelativeWeight() >= 4
+        				+ (fightBehavior.getRelativeWeight() >= FightBehavior.WEIGHT_LUNKER
         				? "That was a really big fish!" : ""),
         		Toast.LENGTH_LONG);
         		setState(STATE_WAITINGFORCAST);
@@ -1720,18 +1720,18 @@ public class FishingThread extends Thread {
 	    	newLineTension = fightBehavior.lineTension;
 	    	newLineX = fightBehavior.x;
 	    	
-	    	if (status == 6) {
+	    	if (status == FightBehavior.STATUS_ANIMATEJUMP) {
 	    		startSplash = true;
 	    	}
 	    	
 	    	double dxDistance = fightBehavior.getDxDistance();
 	    	int fightMode = fightBehavior.getFightMode();
-	    	if (fightMode == 1) {
+	    	if (fightMode == FightBehavior.FIGHT_JUMP) {
 	        	if (Global.getChance(3)) {
 	        		playRandomSplashSound();
 	        	}
 	    	} else {
-		    	if (fightMode == 0 && reelSpeed == 0) {
+		    	if (fightMode == FightBehavior.FIGHT_RUNOUT && reelSpeed == 0) {
 		    		// Fish is pulling line out: play the reel pull sound at intervals.
 		    		int ms = (int) ((1.0 - dxDistance) * 35);
 		    		// The pull sound gap is (1 - dx) * 35 * 3 ms: a dx of 0.5 gives 51 ms. A dx

@@ -55,20 +55,20 @@ public class FishingView extends SurfaceView implements SurfaceHolder.Callback {
 
 		@Override
 		public void handleMessage(Message m) {
-		    int msgType = m.getData().getInt("msgtype");
+		    int msgType = m.getData().getInt(FishingThread.MSGTYPE);
 		    switch (msgType) {
-		    case 1: // signaling show message.
+		    case FishingThread.MSGTYPE_TOAST: // signaling show message.
 			Toast toast = Toast.makeText(mFishingActivity,
 						     m.getData().getString("text"),
 						     m.getData().getInt("length"));
 			toast.show();
 			break;
-		    case 2: // signaling change text message.
+		    case FishingThread.MSGTYPE_TEXT: // signaling change text message.
 			mStatusText.setVisibility(m.getData().getInt("viz"));
 
 			mStatusText.setText(m.getData().getString("text"));
 			break;
-		    case 3: // signaling change basic HUD buttons.
+		    case FishingThread.MSGTYPE_CASTBUTTONVIZ: // signaling change basic HUD buttons.
 			int viz = m.getData().getInt("viz");
 
 			mCastButton.requestLayout();
@@ -80,7 +80,7 @@ public class FishingView extends SurfaceView implements SurfaceHolder.Callback {
 			mGearButton.requestLayout();
 			mGearButton.setVisibility(viz);
 			break;
-		    case 4: // signaling change REEL IN or PUSH REEL button.
+		    case FishingThread.MSGTYPE_REELIMAGEVIZ: // signaling change REEL IN or PUSH REEL button.
 			if (Global.prefsPushReel) {
                             mPushReel.requestLayout();
                             mPushReel.setVisibility(m.getData().getInt("viz"));
@@ -89,10 +89,10 @@ public class FishingView extends SurfaceView implements SurfaceHolder.Callback {
                             mReelImage.setVisibility(m.getData().getInt("viz"));
                         }
 			break;
-		    case 5: // signaling show fish caught dialog box.
+		    case FishingThread.MSGTYPE_SHOWFISHCAUGHTDLG: // signaling show fish caught dialog box.
 			mFishingActivity.showFishCaughtDialog(Global.gameState.fish);
 			break;
-		    case 6: // hide all HUD buttons for squid
+		    case FishingThread.MSGTYPE_HIDEALLVIEWS: // hide all HUD buttons for squid
                         mCastButton.setVisibility(View.INVISIBLE);
                         mReelImage.setVisibility(View.INVISIBLE);
                         mTackleboxButton.setVisibility(View.INVISIBLE);
@@ -101,27 +101,27 @@ public class FishingView extends SurfaceView implements SurfaceHolder.Callback {
 			mAutoReelInButton.setVisibility(View.INVISIBLE);
                         mPushReel.setVisibility(View.INVISIBLE);
 			break;
-		    case 8: // signaling to disable tacklebox menu item...
+		    case FishingThread.MSGTYPE_HIDETACKLEBOXMENU: // signaling to disable tacklebox menu item...
 			try {
 			    mTackleboxMenuItem.setVisible(false);
 			} catch (Exception e) {
 			}
 			break;
 
-		    case 9: // signaling to enable tacklebox menu item...
+		    case FishingThread.MSGTYPE_SHOWTACKLEBOXMENU: // signaling to enable tacklebox menu item...
 			try {
 			    mTackleboxMenuItem.setVisible(true);
 			} catch (Exception e) {
 			}
 			break;
-		    case 10: // request to be closed.
+		    case FishingThread.MSGTYPE_KILLACTIVITY: // request to be closed.
 			mFishingActivity.finish();
 			break;
-		    case 11: // request to show sonar button.
+		    case FishingThread.MSGTYPE_SONARBUTTONVIZ: // request to show sonar button.
 			mSonarButton.requestLayout();
 			mSonarButton.setVisibility(m.getData().getInt("viz"));
 			break;
-		    case 12: // request to show autoreel button.
+		    case FishingThread.MSGTYPE_AUTOREELBUTTONVIZ: // request to show autoreel button.
 			mAutoReelInButton.requestLayout();
 			mAutoReelInButton.setVisibility(m.getData().getInt("viz"));
 			break;

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.calvotra.fishin2go_lite.FishingThread;
 import com.calvotra.fishin2go_lite.GameState;
 import com.calvotra.fishin2go_lite.Global;
 import com.calvotra.fishin2go_lite.R;
@@ -111,7 +112,7 @@ public class FishCaughtDialog extends Dialog {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// The state is set before the default handling dismisses the dialog.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			Global.gameState.state = 1;
+			Global.gameState.state = FishingThread.STATE_WAITINGFORCAST;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

@@ -45,13 +45,13 @@ public class BassFightBehavior extends FightBehavior {
 		if(weight < 5) {
 			// The random value is multiplied by ten, so lengths step by ten: 300..500 becomes
 			// 3000..5000.
-			setFightMode(0, Global.getRandomInt(300, 500) * 10);
+			setFightMode(FIGHT_RUNOUT, Global.getRandomInt(300, 500) * 10);
 		} else if(weight < 10) {
-			setFightMode(0, Global.getRandomInt(400, 700) * 10);
+			setFightMode(FIGHT_RUNOUT, Global.getRandomInt(400, 700) * 10);
 		} else if(weight < 15) {
-			setFightMode(0, Global.getRandomInt(500, 800) * 10);
+			setFightMode(FIGHT_RUNOUT, Global.getRandomInt(500, 800) * 10);
 		} else {
-			setFightMode(0, Global.getRandomInt(700, 1000) * 10);
+			setFightMode(FIGHT_RUNOUT, Global.getRandomInt(700, 1000) * 10);
 		}
 	}
 	
@@ -61,10 +61,10 @@ public class BassFightBehavior extends FightBehavior {
 	  if(mStamina <= 0) {
 	  	mStamina = 0;
 	  	
-	  	setFightMode(4, 0L);
+	  	setFightMode(FIGHT_NONE, 0L);
 	  }
 	
-	  int status = 5;
+	  int status = STATUS_FIGHTING;
 	
 	  int currentFightMode = mFightMode;
 	
@@ -79,7 +79,7 @@ public class BassFightBehavior extends FightBehavior {
 	  }
 	  
 	  switch(currentFightMode){
-	    case 0:
+	    case FIGHT_RUNOUT:
 	    	
 	    	int angryChance = 0;
 	    	
@@ -95,9 +95,9 @@ public class BassFightBehavior extends FightBehavior {
 	    				
 	    				attack += 4000;
 	    				
-	    				setFightMode(2, attack);
+	    				setFightMode(FIGHT_REST, attack);
 	    			} else {
-	    				setFightMode(3, 0L);
+	    				setFightMode(FIGHT_PREJUMP, 0L);
 	    			}
 	    		} else if(mStamina >= 50) {
 	    			angryChance = (int) (mStamina - 40f);
@@ -109,24 +109,24 @@ public class BassFightBehavior extends FightBehavior {
 		    				temp = 4000;
 		    			}
 		    			
-		    			setFightMode(2, temp);
+		    			setFightMode(FIGHT_REST, temp);
 	    			} else {
-	    				setFightMode(3, 0L);
+	    				setFightMode(FIGHT_PREJUMP, 0L);
 	    			}
 	    		} else {
 	    			// Below 50 stamina the length grows as stamina falls: 40 gives 6000 and 0
 	    			// gives 10000.
-	    			setFightMode(2, (long) ((100f - mStamina) * 100f));
+	    			setFightMode(FIGHT_REST, (long) ((100f - mStamina) * 100f));
 	    		}
 	    		
 	    		break;
-	    	} else if(rodOrientation == 2 && reelSpeedSimple >= 1 && modeLength <= (mCurrentModeLength / 3)) {
-	    		setFightMode(2, (long) ((float) mStamina * 70f));
+	    	} else if(rodOrientation == FishingThread.RODANGLE_HIGH && reelSpeedSimple >= FishingThread.REEL_MEDIUM && modeLength <= (mCurrentModeLength / 3)) {
+	    		setFightMode(FIGHT_REST, (long) ((float) mStamina * 70f));
 	    	} else if(lineDistance > FishingThread.MAX_DISTANCE - 20 && mStamina < 75) {
-	    		setFightMode(2, (long) ((float) mStamina * 60f));
+	    		setFightMode(FIGHT_REST, (long) ((float) mStamina * 60f));
 	    	} else if(lineDistance < FishingThread.MAX_DISTANCE - 20) {
 	    		if(mStamina >= 50 && Global.getChance(200)) {
-	    			setFightMode(3, 0L);
+	    			setFightMode(FIGHT_PREJUMP, 0L);
 	    		}
 	    	}
 	    	
@@ -136,17 +136,17 @@ public class BassFightBehavior extends FightBehavior {
 	    	
 	    	break;
 	    	
-	    case 1:
+	    case FIGHT_JUMP:
 	    	
 	    	if(modeOver) {
-	    		setFightMode(2, (long) ((100f - mStamina) * 20f));
+	    		setFightMode(FIGHT_REST, (long) ((100f - mStamina) * 20f));
 	    	} else {
 	    		mDistSpeed = 0;
 	    	}
 	    	
 	    	break;
 	      
-	    case 2:
+	    case FIGHT_REST:
 	    	
 	    	if(modeOver) {
 	    		if(mStamina >= 75) {
@@ -155,19 +155,19 @@ public class BassFightBehavior extends FightBehavior {
 	    			if(attackTime < 5000) {
 	    				attackTime = 5000;
 	    			}
-	    			setFightMode(0, attackTime);
+	    			setFightMode(FIGHT_RUNOUT, attackTime);
 	    		} else if(mStamina >= 50) {
 	    			long attackTime = (long) (5000.0d * (double) mRelativeWeightMult + Global.getRandomInt(3000, 5000));
 	    			if(attackTime < 4000) {
 	    				attackTime = 4000;
 	    			}
-	    			setFightMode(0, attackTime);
+	    			setFightMode(FIGHT_RUNOUT, attackTime);
 	    		} else {
 	    			long attackTime = (long) (7500.0d * (double) mRelativeWeightMult);
 	    			if(attackTime < 3000) {
 	    				attackTime = 3000;
 	    			}
-	    			setFightMode(0, attackTime);
+	    			setFightMode(FIGHT_RUNOUT, attackTime);
 	    		}
 	    		
 	    		break;
@@ -178,21 +178,21 @@ public class BassFightBehavior extends FightBehavior {
 	    		if(attackTime < 3000) {
 	    			attackTime = 3000;
 	    		}
-	    		setFightMode(0, attackTime);
+	    		setFightMode(FIGHT_RUNOUT, attackTime);
 	    	}
 	    	
 	    	mDistSpeed = ((double) mRelativeWeightMult * 0.1d) + (staminaPercent * 0.05f);
 	    	
 	    	break;
 	    	
-	    case 3:
+	    case FIGHT_PREJUMP:
 	    	
 	    	// fish reached the surface
 	    	if(lineDepth <= 0) {
 	    		// Status 6 goes to updateFightPhysicsAll in place of the default 5.
-	    		status = 6;
+	    		status = STATUS_ANIMATEJUMP;
 	    		
-	    		setFightMode(1, 500L);
+	    		setFightMode(FIGHT_JUMP, 500L);
 	    		
 	    		long vibrate[] = new long[]{0, 40, 100, 60};
 	    		
@@ -207,12 +207,12 @@ public class BassFightBehavior extends FightBehavior {
 	    	break;
 	  }
 	
-	  if(status != 7)
+	  if(status != STATUS_SLIPPEDHOOK)
 	    status = updateFightPhysicsAll(status, currentFightMode, reelForceIn, rodOrientation, reelSpeedSimple, fbFlick, fbFlickForce);
 	  
 	  
 	  // Tension is zeroed whenever the shared update returns 7.
-	  if(status == 7) {
+	  if(status == STATUS_SLIPPEDHOOK) {
 	    lineTension = 0;
 	  }
 	

@@ -41,13 +41,13 @@ public class CatfishFightBehavior extends FightBehavior {
 		float weight = mFish.getWeight();
 		
 		if(weight < 5) {
-			setFightMode(0, Global.getRandomInt(300, 500) * 10);
+			setFightMode(FIGHT_RUNOUT, Global.getRandomInt(300, 500) * 10);
 		} else if(weight < 10) {
-			setFightMode(0, Global.getRandomInt(400, 700) * 10);
+			setFightMode(FIGHT_RUNOUT, Global.getRandomInt(400, 700) * 10);
 		} else if(weight < 15) {
-			setFightMode(0, Global.getRandomInt(500, 800) * 10);
+			setFightMode(FIGHT_RUNOUT, Global.getRandomInt(500, 800) * 10);
 		} else {
-			setFightMode(0, Global.getRandomInt(700, 1000) * 10);
+			setFightMode(FIGHT_RUNOUT, Global.getRandomInt(700, 1000) * 10);
 		}
 	}
 	
@@ -57,10 +57,10 @@ public class CatfishFightBehavior extends FightBehavior {
 	  if(mStamina <= 0) {
 	  	mStamina = 0;
 	  	
-	  	setFightMode(4, 0L);
+	  	setFightMode(FIGHT_NONE, 0L);
 	  }
 	
-	  int status = 5;
+	  int status = STATUS_FIGHTING;
 	
 	  int currentFightMode = mFightMode;
 	
@@ -74,7 +74,7 @@ public class CatfishFightBehavior extends FightBehavior {
 	  }
 	  
 	  switch(currentFightMode){
-	    case 0:
+	    case FIGHT_RUNOUT:
 	    	
 	    	int angryChance = 0;
 	    	
@@ -86,11 +86,11 @@ public class CatfishFightBehavior extends FightBehavior {
 	    			
 	    			if(Global.getChance(angryChance)) {
 	    				// Stamina 80 gives 20 * 80 = 1600.
-	    				setFightMode(2, (long) ((100f - mStamina) * 80f));
+	    				setFightMode(FIGHT_REST, (long) ((100f - mStamina) * 80f));
 	    			} else {
 	    				// A failed roll stays in mode 0 with a fresh length; mult 1 gives 7000.
 	    				long randomAttack = (long) (5000.0d * (double) mRelativeWeightMult + 2000.0d);
-	        		setFightMode(0, randomAttack);
+	        		setFightMode(FIGHT_RUNOUT, randomAttack);
 	    			}
 	    		} else if(mStamina >= 50) {
 	    			// This chance depends on relative weight, not stamina: 4 gives 26 and 9 gives
@@ -100,27 +100,27 @@ public class CatfishFightBehavior extends FightBehavior {
 	    			
 	    			if(Global.getChance(angryChance)) {
 	    				long randomAttack = (long) (5000.0d * (double) mRelativeWeightMult + 1000.0d);
-	        		setFightMode(0, randomAttack);
+	        		setFightMode(FIGHT_RUNOUT, randomAttack);
 	    			} else {
-	    				setFightMode(2, (long) ((100f - mStamina) * 90f));
+	    				setFightMode(FIGHT_REST, (long) ((100f - mStamina) * 90f));
 	    			}
 	    			
 	    		} else {
-	    			setFightMode(2, (long) ((100f - mStamina) * 100f));
+	    			setFightMode(FIGHT_REST, (long) ((100f - mStamina) * 100f));
 	    		}
 	    		
 	    		break;
-	    	} else if(rodOrientation == 2 && reelSpeedSimple >= 1 && modeLength <= (mCurrentModeLength / 3)) {
-	    		setFightMode(2, (long) ((float) mStamina * 50f));
+	    	} else if(rodOrientation == FishingThread.RODANGLE_HIGH && reelSpeedSimple >= FishingThread.REEL_MEDIUM && modeLength <= (mCurrentModeLength / 3)) {
+	    		setFightMode(FIGHT_REST, (long) ((float) mStamina * 50f));
 	    	} else if(lineDistance > FishingThread.MAX_DISTANCE - 20 && mStamina < 75) {
-	    		setFightMode(2, (long) ((float) mStamina * 40f));
+	    		setFightMode(FIGHT_REST, (long) ((float) mStamina * 40f));
 	    	}
 	    	
 	    	mDistSpeed = ((double) mRelativeWeightMult * 0.1f) + (staminaPercent * 0.1f);
 	    	
 	    	break;
 	      
-	    case 2:
+	    case FIGHT_REST:
 	    	
 	    	if(modeOver) {
 	    		if(mStamina >= 75) {
@@ -129,19 +129,19 @@ public class CatfishFightBehavior extends FightBehavior {
 	    			if(attackTime < 5000) {
 	    				attackTime = 5000;
 	    			}
-	    			setFightMode(0, attackTime);
+	    			setFightMode(FIGHT_RUNOUT, attackTime);
 	    		} else if(mStamina >= 50) {
 	    			long attackTime = (long) (5000.0d * (double) mRelativeWeightMult + Global.getRandomInt(3000, 6000));
 	    			if(attackTime < 4000) {
 	    				attackTime = 4000;
 	    			}
-	    			setFightMode(0, attackTime);
+	    			setFightMode(FIGHT_RUNOUT, attackTime);
 	    		} else {
 	    			long attackTime = (long) (7500.0d * (double) mRelativeWeightMult);
 	    			if(attackTime < 3000) {
 	    				attackTime = 3000;
 	    			}
-	    			setFightMode(0, attackTime);
+	    			setFightMode(FIGHT_RUNOUT, attackTime);
 	    		}
 	    		
 	    		break;
@@ -154,7 +154,7 @@ public class CatfishFightBehavior extends FightBehavior {
 	    		if(attackTime < 3000) {
 	    			attackTime = 3000;
 	    		}
-	    		setFightMode(0, attackTime);
+	    		setFightMode(FIGHT_RUNOUT, attackTime);
 	    	}
 	    	
 	    	// Mult 1 and stamina 50 give 0.05 + 0.05 = 0.1.
@@ -166,11 +166,11 @@ public class CatfishFightBehavior extends FightBehavior {
 	    	break;
 	  }
 	
-	  if(status != 7)
+	  if(status != STATUS_SLIPPEDHOOK)
 	    status = updateFightPhysicsAll(status, currentFightMode, reelForceIn, rodOrientation, reelSpeedSimple, fbFlick, fbFlickForce);
 	  
 	  
-	  if(status == 7) {
+	  if(status == STATUS_SLIPPEDHOOK) {
 	    lineTension = 0;
 	  }
 	

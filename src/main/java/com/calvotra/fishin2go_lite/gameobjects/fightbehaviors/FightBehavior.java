@@ -3,6 +3,7 @@ package com.calvotra.fishin2go_lite.gameobjects.fightbehaviors;
 import android.content.Context;
 import android.util.Log;
 
+import com.calvotra.fishin2go_lite.FishingThread;
 import com.calvotra.fishin2go_lite.GameState;
 import com.calvotra.fishin2go_lite.Global;
 import com.calvotra.fishin2go_lite.gameobjects.Fish;
@@ -172,7 +173,7 @@ public abstract class FightBehavior {
 		}
 		// Tiny maps to 0.1 and other classes to class/5, so WEIGHT_LUNKER3 gives 1.2 and
 		// WEIGHT_LUNKER6 gives 1.8.
-		mRelativeWeightMult=(mRelativeWeight==0)?.1F:(double)mRelativeWeight/5;
+		mRelativeWeightMult=(mRelativeWeight==WEIGHT_TINY)?.1F:(double)mRelativeWeight/5;
 		
 	}
 	
@@ -183,17 +184,17 @@ public abstract class FightBehavior {
 		lineTension=mRelativeWeight+3;
 		switch(Global.prefsLineWeight)
 		{
-		case 1:
+		case Global.LINEWEIGHT_LIGHT:
 			lineTension+=2;
 			break;
-		case 2:
+		case Global.LINEWEIGHT_MEDIUMLIGHT:
 			lineTension+=1;
 			break;
 
-		case 3:
+		case Global.LINEWEIGHT_MEDIUMHEAVY:
 			lineTension-=1;
 			break;
-		case 4:
+		case Global.LINEWEIGHT_HEAVY:
 			lineTension-=3;
 			break;
 		}
@@ -385,10 +386,10 @@ public abstract class FightBehavior {
 					lineTensionSpeed+=tensionMult;					
 			
 				switch(rodAngle) {
-					case 0:
+					case FishingThread.RODANGLE_LOW:
 						
 					switch(reelSpeedMode) {
-						case 0:
+						case FishingThread.REEL_FAST:
 							lineTensionSpeed+=(mRelativeWeightMult*.005);					
 						
 							// Faster reel modes pass smaller values to getChance here.
@@ -399,7 +400,7 @@ public abstract class FightBehavior {
 							}
 							break;
 	
-						case 1:
+						case FishingThread.REEL_MEDIUM:
 							lineTensionSpeed-=tensionMult;
 	
 							if((mRelativeWeight==WEIGHT_LUNKER && Global.getChance(300))
@@ -410,8 +411,8 @@ public abstract class FightBehavior {
 							break;
 						
 						
-						case 2:
-							if(mRelativeWeight<=1)
+						case FishingThread.REEL_SLOW:
+							if(mRelativeWeight<=WEIGHT_SMALL)
 								lineTensionSpeed-=(tensionMult+(mRelativeWeight*.1F));
 							else
 								lineTensionSpeed-=(tensionMult+(mRelativeWeightMult*.08F));
@@ -422,8 +423,8 @@ public abstract class FightBehavior {
 								adjustedStatus=STATUS_SLIPPEDHOOK;
 							}
 							break;
-						case 3:
-							if(mRelativeWeight<=1)
+						case FishingThread.REEL_NONE:
+							if(mRelativeWeight<=WEIGHT_SMALL)
 								lineTensionSpeed-=(tensionMult+(mRelativeWeight*.3F));
 							else
 								lineTensionSpeed-=(tensionMult+(mRelativeWeightMult*.18F));
@@ -440,22 +441,22 @@ public abstract class FightBehavior {
 					
 					
 					break;
-				case 1:
+				case FishingThread.RODANGLE_NEUTRAL:
 	
 					switch(reelSpeedMode) {
-						case 0:
+						case FishingThread.REEL_FAST:
 							lineTensionSpeed+=(mRelativeWeightMult*.03);					
 							break;
 						
 						
-						case 1:
+						case FishingThread.REEL_MEDIUM:
 							lineTensionSpeed+=(mRelativeWeightMult*.02);
 							break;
-						case 2:
+						case FishingThread.REEL_SLOW:
 							lineTensionSpeed+=0;	
 							break;
 							
-						case 3:
+						case FishingThread.REEL_NONE:
 								lineTensionSpeed-=(mRelativeWeightMult*.05);
 		
 								if((mRelativeWeight==WEIGHT_LUNKER && Global.getChance(300))
@@ -468,18 +469,18 @@ public abstract class FightBehavior {
 					}
 					
 					break;
-				case 2:
+				case FishingThread.RODANGLE_HIGH:
 					switch(reelSpeedMode) {
-						case 0:
+						case FishingThread.REEL_FAST:
 							lineTensionSpeed+=(mRelativeWeightMult*.03);					
 							break;
-						case 1:
+						case FishingThread.REEL_MEDIUM:
 							lineTensionSpeed+=(mRelativeWeightMult*.02);
 							break;
-						case 2:
+						case FishingThread.REEL_SLOW:
 							lineTensionSpeed+=(mRelativeWeightMult*.005);
 							break;
-						case 3:
+						case FishingThread.REEL_NONE:
 							lineTensionSpeed+=(mRelativeWeightMult*.001);
 							break;
 					}
@@ -493,23 +494,23 @@ public abstract class FightBehavior {
 					tensionMult=(mRelativeWeightMult*.04)+(staminaMult*.03);
 					mStamina-=.04*weightInverse;
 					
-					if (lineMode==FIGHT_REST && mRelativeWeight>0)
+					if (lineMode==FIGHT_REST && mRelativeWeight>WEIGHT_TINY)
 						lineTensionSpeed+=tensionMult;
 					
 					lineDistance=(float)(lineDistance+mDistSpeed);
 					switch(rodAngle){
-						case 0:
+						case FishingThread.RODANGLE_LOW:
 							
 							switch(reelSpeedMode) {
-								case 0:
+								case FishingThread.REEL_FAST:
 									lineTensionSpeed+=(mRelativeWeightMult*.01);					
 									break;
 								
-								case 2:
+								case FishingThread.REEL_SLOW:
 									lineTensionSpeed-=tensionMult;
 									break;
-								case 3:
-									if(mRelativeWeight<=1) 
+								case FishingThread.REEL_NONE:
+									if(mRelativeWeight<=WEIGHT_SMALL) 
 										lineTensionSpeed-=(tensionMult+(.12F*weightInverse));
 									else
 										lineTensionSpeed-=(tensionMult+(mRelativeWeightMult*.09F));
@@ -520,21 +521,21 @@ public abstract class FightBehavior {
 							}
 							
 							break;
-						case 1:
+						case FishingThread.RODANGLE_NEUTRAL:
 							switch(reelSpeedMode) {
-								case 0:
+								case FishingThread.REEL_FAST:
 									
 									lineTensionSpeed+=(mRelativeWeightMult*.0175);	
 									break;
-								case 1:
+								case FishingThread.REEL_MEDIUM:
 									
 									lineTensionSpeed+=(mRelativeWeightMult*.0125);				
 									break;
-								case 2:
+								case FishingThread.REEL_SLOW:
 									lineTensionSpeed+=(mRelativeWeightMult*.005);					
 									break;
-								case 3:
-									if(mRelativeWeight<=1) 
+								case FishingThread.REEL_NONE:
+									if(mRelativeWeight<=WEIGHT_SMALL) 
 										lineTensionSpeed-=(tensionMult+(.07F*weightInverse));
 									else
 										lineTensionSpeed-=(tensionMult+(mRelativeWeightMult*.05F));									
@@ -543,18 +544,18 @@ public abstract class FightBehavior {
 							
 							break;
 							
-						case 2:
+						case FishingThread.RODANGLE_HIGH:
 							switch(reelSpeedMode) {
-								case 0:
+								case FishingThread.REEL_FAST:
 									lineTensionSpeed+=(mRelativeWeightMult*.02);					
 									break;
-								case 1:
+								case FishingThread.REEL_MEDIUM:
 									lineTensionSpeed+=(mRelativeWeightMult*.015);
 									break;
-								case 2:
+								case FishingThread.REEL_SLOW:
 									lineTensionSpeed+=(mRelativeWeightMult*.005);
 									break;
-								case 3:
+								case FishingThread.REEL_NONE:
 									lineTensionSpeed-=tensionMult;
 									break;
 							}
@@ -569,36 +570,36 @@ public abstract class FightBehavior {
 				lineTensionSpeed+=dxTension;
 				lineDistance=(float)(lineDistance+mDistSpeed);
 				switch(rodAngle){
-					case 0:
+					case FishingThread.RODANGLE_LOW:
 						
 						switch(reelSpeedMode) {
-							case 0:
+							case FishingThread.REEL_FAST:
 								lineTensionSpeed+=(mRelativeWeightMult*.05);					
 								mStamina-=.12*weightInverse;
 								break;
-							case 1:
+							case FishingThread.REEL_MEDIUM:
 								lineTensionSpeed-=dxTension;
 								mStamina-=.06*weightInverse;
 													
 								break;
 							
-							case 2:
+							case FishingThread.REEL_SLOW:
 								// Above WEIGHT_LUNKER5, only WEIGHT_LUNKER6 takes the larger
 								// factors, here and in case 3.
-								if(mRelativeWeight<=1) 
+								if(mRelativeWeight<=WEIGHT_SMALL) 
 									lineTensionSpeed-=(dxTension+(.02F*weightInverse));
-								else if (mRelativeWeight<=8)
+								else if (mRelativeWeight<=WEIGHT_LUNKER5)
 									lineTensionSpeed-=(dxTension+(.02F*mRelativeWeightMult));
 								else
 									lineTensionSpeed-=(dxTension+(.06F*mRelativeWeightMult));
 								
 								mStamina-=(.05*weightInverse);
 								break;
-							case 3:
+							case FishingThread.REEL_NONE:
 								
-								if(mRelativeWeight<=1) 
+								if(mRelativeWeight<=WEIGHT_SMALL) 
 									lineTensionSpeed-=(dxTension+(.05F*weightInverse));
-								else if (mRelativeWeight<=8)
+								else if (mRelativeWeight<=WEIGHT_LUNKER5)
 									lineTensionSpeed-=(dxTension+(.04F*mRelativeWeightMult));
 								else
 									lineTensionSpeed-=(dxTension+(.08F*mRelativeWeightMult));
@@ -609,43 +610,43 @@ public abstract class FightBehavior {
 								break;
 						}
 						break;
-					case 1:
+					case FishingThread.RODANGLE_NEUTRAL:
 						switch(reelSpeedMode) {
-							case 0:
+							case FishingThread.REEL_FAST:
 								lineTensionSpeed+=(mRelativeWeightMult*.1);					
 								mStamina-=.18*weightInverse;
 								break;
-							case 1:
+							case FishingThread.REEL_MEDIUM:
 								lineTensionSpeed+=(mRelativeWeightMult*.07);
 								mStamina-=.12*weightInverse;
 								break;
 							
-							case 2:
+							case FishingThread.REEL_SLOW:
 								lineTensionSpeed+=(mRelativeWeightMult*.05);
 								mStamina-=(.08*weightInverse);
 								break;
-							case 3:
+							case FishingThread.REEL_NONE:
 								mStamina-=(.07*weightInverse);
 								break;
 						}
 						
 						break;
-					case 2:
+					case FishingThread.RODANGLE_HIGH:
 						switch(reelSpeedMode) {
-							case 0:
+							case FishingThread.REEL_FAST:
 								lineTensionSpeed+=(mRelativeWeightMult*.12);					
 								mStamina-=.18*weightInverse;
 								break;
-							case 1:
+							case FishingThread.REEL_MEDIUM:
 								lineTensionSpeed+=(mRelativeWeightMult*.08);
 								mStamina-=.12*weightInverse;
 								break;
 							
-							case 2:
+							case FishingThread.REEL_SLOW:
 								lineTensionSpeed+=(mRelativeWeightMult*.06);									
 								mStamina-=(.08*weightInverse);
 								break;
-							case 3:
+							case FishingThread.REEL_NONE:
 								lineTensionSpeed+=(mRelativeWeightMult*.02);					
 								mStamina-=(.08*weightInverse);
 								break;
@@ -658,26 +659,26 @@ public abstract class FightBehavior {
 		double realLineDistSpeed=160;
 		switch(Global.prefsLineWeight)
 		{
-		case 0:
+		case Global.LINEWEIGHT_MEDIUM:
 			realLineDistSpeed=170;
 			break;
-		case 1:
+		case Global.LINEWEIGHT_LIGHT:
 			lineTension+=.3;
 			realLineDistSpeed=180;
 			lineDistance+=.033F;
 			break;
-		case 2:
+		case Global.LINEWEIGHT_MEDIUMLIGHT:
 			lineTension+=.16;
 			realLineDistSpeed=175;
 			lineDistance+=.016F;
 			break;
 
-		case 3:
+		case Global.LINEWEIGHT_MEDIUMHEAVY:
 			lineTension-=.1;
 			realLineDistSpeed=150;
 			lineDistance-=.01F;
 			break;
-		case 4:
+		case Global.LINEWEIGHT_HEAVY:
 			lineTension-=.2;
 			realLineDistSpeed=140;
 			lineDistance-=.06F;
@@ -696,7 +697,7 @@ public abstract class FightBehavior {
 		if (lineTensionSpeed<3 && lineTensionSpeed>=.1)
 			lineTensionSpeed=3+Global.getRandomFloat(.1F,.5F);
 		// Tiny fish never read above 5.
-		if(mRelativeWeight==0)
+		if(mRelativeWeight==WEIGHT_TINY)
 			lineTensionSpeed=(lineTensionSpeed>5)?5:lineTensionSpeed;
 		
 		lineTension=lineTensionSpeed;	
@@ -712,15 +713,15 @@ public abstract class FightBehavior {
 		// The counter runs 0..mActionFrameInterval, so at the default 8 these actions fire once
 		// every 9 calls.
 		if (mActionFrameCounter==mActionFrameInterval) {
-			if (mFightMode!=this.FIGHT_JUMP && lineTension>=3) {
+			if (mFightMode!=FIGHT_JUMP && lineTension>=3) {
 				// Pulse length grows with tension: 45 ms at 7, 5 ms at 3.
 				Global.vibrate((long)((15+((lineTension-4)*10))));
 			}
 			if (lineDistance<15 && mFightMode!=FIGHT_PREJUMP && this.lineDepth<4) {
 				if (Global.getChance(8)) {
 					// Keep the jump animation on screen.
-					if(x<3)
-						x=3;
+					if(x<LEFT_BOUNDS)
+						x=LEFT_BOUNDS;
 					else if (x>RIGHT_BOUNDS)
 						x=RIGHT_BOUNDS;					
 					adjustedStatus=STATUS_ANIMATEJUMP;
@@ -825,17 +826,17 @@ public abstract class FightBehavior {
 		lineTension=mRelativeWeight+3;
 		switch(Global.prefsLineWeight)
 		{
-		case 0:
+		case Global.LINEWEIGHT_MEDIUM:
 			lineTension-=1;
 			break;
-		case 1:
+		case Global.LINEWEIGHT_LIGHT:
 			lineTension+=2;
 			break;
 
-		case 3:
+		case Global.LINEWEIGHT_MEDIUMHEAVY:
 			lineTension-=1;
 			break;
-		case 4:
+		case Global.LINEWEIGHT_HEAVY:
 			lineTension-=3;
 			break;
 		}
@@ -866,7 +867,7 @@ public abstract class FightBehavior {
 				
 		}
 			// Lures with FISH_TAG 2 hold the fish 2500 ms longer.
-			if(lure.FISH_TAG==2)
+			if(lure.FISH_TAG==LureObject.FISHTAG_TOPWATERWOBBLER)
 				waitTime+=2500;
 			
 			
@@ -899,10 +900,10 @@ public abstract class FightBehavior {
 		
 		// Medium and heavier fish hook only on flick info 0 or 1, small fish always, and tiny fish
 		// on anything but 3. Everything else falls through to the timeout and rod force checks.
-		if((mRelativeWeight>=WEIGHT_LUNKER || mRelativeWeight==WEIGHT_MEDIUM || mRelativeWeight==WEIGHT_LARGE) && (fbFlickInfo==0|| fbFlickInfo==1) ) {
+		if((mRelativeWeight>=WEIGHT_LUNKER || mRelativeWeight==WEIGHT_MEDIUM || mRelativeWeight==WEIGHT_LARGE) && (fbFlickInfo==FishingThread.JERK_STRONG|| fbFlickInfo==FishingThread.JERK_MEDIUM) ) {
 			mStatus=FightBehavior.STATUS_HOOKSET;
 		}
-		else if (mRelativeWeight==WEIGHT_SMALL || (mRelativeWeight==WEIGHT_TINY && fbFlickInfo!=3)){
+		else if (mRelativeWeight==WEIGHT_SMALL || (mRelativeWeight==WEIGHT_TINY && fbFlickInfo!=FishingThread.JERK_NONE)){
 			mStatus=FightBehavior.STATUS_HOOKSET;
 		}
 		

@@ -36,11 +36,11 @@ public class PanfishFightBehavior extends FightBehavior {
 		
 		if(weight < 0.5) {
 			// Under 0.5 the fight opens in mode 2 with a length of 1000..3000 in steps of ten.
-			setFightMode(2, Global.getRandomInt(100, 300) * 10);
+			setFightMode(FIGHT_REST, Global.getRandomInt(100, 300) * 10);
 		} else if(weight < 1.2) {
-			setFightMode(0, Global.getRandomInt(200, 400) * 10);
+			setFightMode(FIGHT_RUNOUT, Global.getRandomInt(200, 400) * 10);
 		} else {
-			setFightMode(0, Global.getRandomInt(300, 600) * 10);
+			setFightMode(FIGHT_RUNOUT, Global.getRandomInt(300, 600) * 10);
 		}
 	}
 	
@@ -50,10 +50,10 @@ public class PanfishFightBehavior extends FightBehavior {
 	  if(mStamina <= 0) {
 	  	mStamina = 0;
 	  	
-	  	setFightMode(4, 0L);
+	  	setFightMode(FIGHT_NONE, 0L);
 	  }
 	
-	  int status = 5;
+	  int status = STATUS_FIGHTING;
 	
 	  int currentFightMode = mFightMode;
 	
@@ -67,7 +67,7 @@ public class PanfishFightBehavior extends FightBehavior {
 	  }
 	  
 	  switch(currentFightMode){
-	    case 0: {
+	    case FIGHT_RUNOUT: {
 	    	if(modeOver) {
 					// Relative weight 4 gives 16 here; at stamina 50..75 the factor rises to 5,
 					// giving 26.
@@ -77,30 +77,30 @@ public class PanfishFightBehavior extends FightBehavior {
 						// A hit restarts mode 0, with mult 1 giving 6000; a miss goes to mode 2.
 						if(Global.getChance(fastWiggleChange)) {
 							long randomAttack = (long) (5000.0d * (double) mRelativeWeightMult + 1000.0d);
-	        		setFightMode(0, randomAttack);
+	        		setFightMode(FIGHT_RUNOUT, randomAttack);
 						} else {
 							// Stamina 80 gives 20 * 50 = 1000.
-							setFightMode(2, (long) ((100f - mStamina) * 50f));
+							setFightMode(FIGHT_REST, (long) ((100f - mStamina) * 50f));
 						}
 	        } else if(mStamina >= 50) {
 	        	fastWiggleChange = (9 - mRelativeWeight) * 5 + 1;
 	        	
 	        	if(Global.getChance(fastWiggleChange)) {
 							long randomAttack = (long) (5000.0d * (double) mRelativeWeightMult + 1000.0d);
-	        		setFightMode(0, randomAttack);
+	        		setFightMode(FIGHT_RUNOUT, randomAttack);
 						} else {
-							setFightMode(2, (long) ((100f - mStamina) * 60f));
+							setFightMode(FIGHT_REST, (long) ((100f - mStamina) * 60f));
 						}
 					} else {
 						// Below 50 stamina: 40 gives 4800 and 0 gives 8000.
-						setFightMode(2, (long) ((100f - mStamina) * 80f));
+						setFightMode(FIGHT_REST, (long) ((100f - mStamina) * 80f));
 					}
 	    		
 	    		break;
-	    	} else if(rodOrientation == 2 && reelSpeedSimple >= 1 && modeLength <= (mCurrentModeLength / 3)) {
-	    		setFightMode(2, (long) ((float) mStamina * 50f));
+	    	} else if(rodOrientation == FishingThread.RODANGLE_HIGH && reelSpeedSimple >= FishingThread.REEL_MEDIUM && modeLength <= (mCurrentModeLength / 3)) {
+	    		setFightMode(FIGHT_REST, (long) ((float) mStamina * 50f));
 	    	} else if(lineDistance > FishingThread.MAX_DISTANCE - 20 && mStamina < 75) {
-	    		setFightMode(2, (long) ((float) mStamina * 40f));
+	    		setFightMode(FIGHT_REST, (long) ((float) mStamina * 40f));
 	    	}
 	    	
 	    	// Stamina counts double here: mult 1 and stamina 50 give 0.1 + 0.1 = 0.2.
@@ -109,7 +109,7 @@ public class PanfishFightBehavior extends FightBehavior {
 	    	break;
 	    }
 	      
-	    case 2: {
+	    case FIGHT_REST: {
 	    	if(modeOver) {
 	        if(mStamina >= 75) {
 	        	// Random part 2000..4000; the 5000 floor applies when the weight term is small.
@@ -118,21 +118,21 @@ public class PanfishFightBehavior extends FightBehavior {
 	        		randomWiggle = 5000;
 	        	}
 	        	
-	          setFightMode(0, randomWiggle);
+	          setFightMode(FIGHT_RUNOUT, randomWiggle);
 	        } else if(mStamina >= 50) {
 	        	long randomWiggle = (long) (5000.0d * (double) mRelativeWeightMult + Global.getRandomInt(2000, 4000));
 	        	if(randomWiggle < 4000) {
 	        		randomWiggle = 4000;
 	        	}
 	        	
-	          setFightMode(0, randomWiggle);
+	          setFightMode(FIGHT_RUNOUT, randomWiggle);
 	        } else {
 	        	long randomWiggle = (long) (7500.0d * (double) mRelativeWeightMult);
 	        	if(randomWiggle < 3000) {
 	        		randomWiggle = 3000;
 	        	}
 	        	
-	          setFightMode(0, randomWiggle);
+	          setFightMode(FIGHT_RUNOUT, randomWiggle);
 	        }
 	    		
 	    		break;
@@ -143,7 +143,7 @@ public class PanfishFightBehavior extends FightBehavior {
 	    		if(attackTime < 3000) {
 	    			attackTime = 3000;
 	    		}
-	    		setFightMode(0, attackTime);
+	    		setFightMode(FIGHT_RUNOUT, attackTime);
 	    	}
 	    	
 	    	mDistSpeed = ((double) mRelativeWeightMult * 0.1f) + (staminaPercent * 0.1f);
@@ -155,11 +155,11 @@ public class PanfishFightBehavior extends FightBehavior {
 	    	break;
 	  }
 	
-	  if(status != 7)
+	  if(status != STATUS_SLIPPEDHOOK)
 	    status = updateFightPhysicsAll(status, currentFightMode, reelForceIn, rodOrientation, reelSpeedSimple, fbFlick, fbFlickForce);
 	  
 	  
-	  if(status == 7) {
+	  if(status == STATUS_SLIPPEDHOOK) {
 	    lineTension = 0;
 	  }
 	

@@ -41,13 +41,13 @@ public class RockfishFightBehavior extends FightBehavior {
 		float weight = mFish.getWeight();
 		
 		if(weight < 5) {
-			setFightMode(0, Global.getRandomInt(300, 500) * 10);
+			setFightMode(FIGHT_RUNOUT, Global.getRandomInt(300, 500) * 10);
 		} else if(weight < 10) {
-			setFightMode(0, Global.getRandomInt(400, 700) * 10);
+			setFightMode(FIGHT_RUNOUT, Global.getRandomInt(400, 700) * 10);
 		} else if(weight < 15) {
-			setFightMode(0, Global.getRandomInt(500, 800) * 10);
+			setFightMode(FIGHT_RUNOUT, Global.getRandomInt(500, 800) * 10);
 		} else {
-			setFightMode(0, Global.getRandomInt(700, 1000) * 10);
+			setFightMode(FIGHT_RUNOUT, Global.getRandomInt(700, 1000) * 10);
 		}
 	}
 	
@@ -57,10 +57,10 @@ public class RockfishFightBehavior extends FightBehavior {
 	  if(mStamina <= 0) {
 	  	mStamina = 0;
 	  	
-	  	setFightMode(4, 0L);
+	  	setFightMode(FIGHT_NONE, 0L);
 	  }
 	
-	  int status = 5;
+	  int status = STATUS_FIGHTING;
 	
 	  int currentFightMode = mFightMode;
 	
@@ -74,7 +74,7 @@ public class RockfishFightBehavior extends FightBehavior {
 	  }
 	  
 	  switch(currentFightMode){
-	    case 0:
+	    case FIGHT_RUNOUT:
 	    	
 	    	int angryChance = 0;
 	    	
@@ -85,10 +85,10 @@ public class RockfishFightBehavior extends FightBehavior {
 	    			
 	    			if(Global.getChance(angryChance)) {
 	    				// Factor 200: stamina 80 gives 4000 and stamina 75 gives 5000.
-	    				setFightMode(2, (long) ((100f - mStamina) * 200f));
+	    				setFightMode(FIGHT_REST, (long) ((100f - mStamina) * 200f));
 	    			} else {
 	    				long randomAttack = (long) (5000.0d * (double) mRelativeWeightMult + 2000.0d);
-	        		setFightMode(0, randomAttack);
+	        		setFightMode(FIGHT_RUNOUT, randomAttack);
 	    			}
 	    		} else if(mStamina >= 50) {
 	    			// Relative weight 4 gives 26; a hit keeps mode 0 and a miss switches to mode
@@ -97,22 +97,22 @@ public class RockfishFightBehavior extends FightBehavior {
 	    			
 	    			if(Global.getChance(angryChance)) {
 	    				long randomAttack = (long) (5000.0d * (double) mRelativeWeightMult + 1000.0d);
-	        		setFightMode(0, randomAttack);
+	        		setFightMode(FIGHT_RUNOUT, randomAttack);
 	    			} else {
-	    				setFightMode(2, (long) ((100f - mStamina) * 90f));
+	    				setFightMode(FIGHT_REST, (long) ((100f - mStamina) * 90f));
 	    			}
 	    			
 	    		} else {
-	    			setFightMode(2, (long) ((100f - mStamina) * 100f));
+	    			setFightMode(FIGHT_REST, (long) ((100f - mStamina) * 100f));
 	    		}
 	    		
 	    		break;
-	    	} else if(rodOrientation == 2 && reelSpeedSimple >= 1 && modeLength <= (mCurrentModeLength / 3)) {
+	    	} else if(rodOrientation == FishingThread.RODANGLE_HIGH && reelSpeedSimple >= FishingThread.REEL_MEDIUM && modeLength <= (mCurrentModeLength / 3)) {
 	    		// Reeling with orientation 2 in the last third ends mode 0 early; stamina 60 gives
 	    		// 3000.
-	    		setFightMode(2, (long) ((float) mStamina * 50f));
+	    		setFightMode(FIGHT_REST, (long) ((float) mStamina * 50f));
 	    	} else if(lineDistance > FishingThread.MAX_DISTANCE - 20 && mStamina < 75) {
-	    		setFightMode(2, (long) ((float) mStamina * 40f));
+	    		setFightMode(FIGHT_REST, (long) ((float) mStamina * 40f));
 	    	}
 	    	
 	    	// Mult 1 and stamina 100 give 0.1 + 0.12 = 0.22.
@@ -120,7 +120,7 @@ public class RockfishFightBehavior extends FightBehavior {
 	    	
 	    	break;
 	      
-	    case 2:
+	    case FIGHT_REST:
 	    	
 	    	if(modeOver) {
 	    		if(mStamina >= 75) {
@@ -130,19 +130,19 @@ public class RockfishFightBehavior extends FightBehavior {
 	    			if(attackTime < 5000) {
 	    				attackTime = 5000;
 	    			}
-	    			setFightMode(0, attackTime);
+	    			setFightMode(FIGHT_RUNOUT, attackTime);
 	    		} else if(mStamina >= 50) {
 	    			long attackTime = (long) (5000.0d * (double) mRelativeWeightMult + Global.getRandomInt(3000, 6000));
 	    			if(attackTime < 4000) {
 	    				attackTime = 4000;
 	    			}
-	    			setFightMode(0, attackTime);
+	    			setFightMode(FIGHT_RUNOUT, attackTime);
 	    		} else {
 	    			long attackTime = (long) (7500.0d * (double) mRelativeWeightMult);
 	    			if(attackTime < 3000) {
 	    				attackTime = 3000;
 	    			}
-	    			setFightMode(0, attackTime);
+	    			setFightMode(FIGHT_RUNOUT, attackTime);
 	    		}
 	    		
 	    		break;
@@ -153,7 +153,7 @@ public class RockfishFightBehavior extends FightBehavior {
 	    		if(attackTime < 3000) {
 	    			attackTime = 3000;
 	    		}
-	    		setFightMode(0, attackTime);
+	    		setFightMode(FIGHT_RUNOUT, attackTime);
 	    	}
 	    	
 	    	// Mult 1 and stamina 50 give 0.08 + 0.075 = 0.155.
@@ -165,11 +165,11 @@ public class RockfishFightBehavior extends FightBehavior {
 	    	break;
 	  }
 	
-	  if(status != 7)
+	  if(status != STATUS_SLIPPEDHOOK)
 	    status = updateFightPhysicsAll(status, currentFightMode, reelForceIn, rodOrientation, reelSpeedSimple, fbFlick, fbFlickForce);
 	  
 	  
-	  if(status == 7) {
+	  if(status == STATUS_SLIPPEDHOOK) {
 	    lineTension = 0;
 	  }
 	

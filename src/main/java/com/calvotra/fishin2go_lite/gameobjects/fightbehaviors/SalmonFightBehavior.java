@@ -49,16 +49,16 @@ public class SalmonFightBehavior extends FightBehavior {
 		if (weight < 5.0f) {
 			// The random base is scaled by 15, e.g. 400 * 15 = 6000. Heavier bands draw from
 			// higher ranges.
-			setFightMode(0, Global.getRandomInt(300, 500) * 15);
+			setFightMode(FIGHT_RUNOUT, Global.getRandomInt(300, 500) * 15);
 		}
 		else if (weight < 10.0f) {
-			setFightMode(0, Global.getRandomInt(400, 700) * 15);
+			setFightMode(FIGHT_RUNOUT, Global.getRandomInt(400, 700) * 15);
 		}
 		else if (weight < 15.0f) {
-			setFightMode(0, Global.getRandomInt(500, 800) * 15);
+			setFightMode(FIGHT_RUNOUT, Global.getRandomInt(500, 800) * 15);
 		}
 		else {
-			setFightMode(0, Global.getRandomInt(700, 1000) * 15);
+			setFightMode(FIGHT_RUNOUT, Global.getRandomInt(700, 1000) * 15);
 		}
 	}
 	
@@ -70,11 +70,11 @@ public class SalmonFightBehavior extends FightBehavior {
 		// happen ahead of the per-mode logic below.
 		if (mStamina <= 0) {
 			mStamina = 0; // Clamp at zero
-			setFightMode(4, 0L);
+			setFightMode(FIGHT_NONE, 0L);
 		}
 		
 		final int previousFightMode = mFightMode;
-		int newStatus = 5;
+		int newStatus = STATUS_FIGHTING;
 		final float staminaMult = mStamina / 100.0f;
 		
 		final long now = System.currentTimeMillis();
@@ -83,7 +83,7 @@ public class SalmonFightBehavior extends FightBehavior {
 		
 		switch (previousFightMode) {
 		
-			case 0:
+			case FIGHT_RUNOUT:
 			
 				if (modeExpired) {
 					if (mStamina >= 75.0f) {
@@ -92,10 +92,10 @@ public class SalmonFightBehavior extends FightBehavior {
 						if (Global.getChance((int) (mStamina - 60.0f))) {
 							
 							// Stamina 80 gives 4000 + 20 * 100 = 6000.
-							setFightMode(2, 4000 + (long) ((100.0f - mStamina) * 100.0f));
+							setFightMode(FIGHT_REST, 4000 + (long) ((100.0f - mStamina) * 100.0f));
 						}
 						else {
-							setFightMode(3, 0); // switch now, not waiting until mode's time-out
+							setFightMode(FIGHT_PREJUMP, 0); // switch now, not waiting until mode's time-out
 						}
 					}
 					else if (mStamina >= 50.0f) {
@@ -107,33 +107,33 @@ public class SalmonFightBehavior extends FightBehavior {
 							if (time > 3000) {
 								time = 3000;
 							}
-							setFightMode(2, time);
+							setFightMode(FIGHT_REST, time);
 						}
 						else {
-							setFightMode(3, 0); // switch now, not waiting until mode's time-out
+							setFightMode(FIGHT_PREJUMP, 0); // switch now, not waiting until mode's time-out
 						}
 					}
 					else {
 						// Below 50 stamina there is no roll, and the time grows as stamina drops:
 						// stamina 20 gives 80 * 85 = 6800.
-						setFightMode(2, (long) ((100.0f - mStamina) * 85.0f));
+						setFightMode(FIGHT_REST, (long) ((100.0f - mStamina) * 85.0f));
 					}
 				}
 				else {
 					
 					// Reeling with the rod in orientation 2 during the last quarter of the mode
 					// ends mode 0 early.
-					if (pRodOrientation == 2 && pReelSpeedSimple >= 1 && modeTimeRemaining <= mCurrentModeLength / 4) {
-						setFightMode(2, (long) (mStamina * 50.0f)); // more stamina, longer time
+					if (pRodOrientation == FishingThread.RODANGLE_HIGH && pReelSpeedSimple >= FishingThread.REEL_MEDIUM && modeTimeRemaining <= mCurrentModeLength / 4) {
+						setFightMode(FIGHT_REST, (long) (mStamina * 50.0f)); // more stamina, longer time
 					}
 					else if (lineDistance > FishingThread.MAX_DISTANCE - 20 && mStamina < 75.0f) {
-						setFightMode(2, (long) (mStamina * 40.0f)); // more stamina, longer time
+						setFightMode(FIGHT_REST, (long) (mStamina * 40.0f)); // more stamina, longer time
 					}
 					else {
 						if (lineDistance < FishingThread.MAX_DISTANCE - 20) {
 							if (mStamina >= 50.0f) {
 								if (Global.getChance(100)) {
-									setFightMode(3, 0); // switch now, not waiting until mode's time-out
+									setFightMode(FIGHT_PREJUMP, 0); // switch now, not waiting until mode's time-out
 								}
 							}
 						}
@@ -146,11 +146,11 @@ public class SalmonFightBehavior extends FightBehavior {
 				
 				break;
 			
-			case 1:
+			case FIGHT_JUMP:
 			
 				if (modeExpired) {
 					
-					setFightMode(2, (long) ((100.0f - mStamina) * 80.0f)); // less stamina, longer time
+					setFightMode(FIGHT_REST, (long) ((100.0f - mStamina) * 80.0f)); // less stamina, longer time
 				}
 				else {
 					mDistSpeed = 0;
@@ -158,7 +158,7 @@ public class SalmonFightBehavior extends FightBehavior {
 				
 				break;
 			
-			case 2:
+			case FIGHT_REST:
 			
 				if (modeExpired) {
 					if (mStamina >= 75.0f) {
@@ -168,21 +168,21 @@ public class SalmonFightBehavior extends FightBehavior {
 						if (time < 2000) {
 							time = 2000;
 						}
-						setFightMode(0, time);
+						setFightMode(FIGHT_RUNOUT, time);
 					}
 					else if (mStamina >= 50.0f) {
 						long time = (long) (mRelativeWeightMult * 2000.0 + Global.getRandomInt(1500, 2500));
 						if (time < 2000) {
 							time = 2000;
 						}
-						setFightMode(0, time);
+						setFightMode(FIGHT_RUNOUT, time);
 					}
 					else {
 						long time = (long) (3000 * mRelativeWeightMult);
 						if (time < 1500) {
 							time = 1500;
 						}
-						setFightMode(0, time);
+						setFightMode(FIGHT_RUNOUT, time);
 					}
 				}
 				else {
@@ -193,7 +193,7 @@ public class SalmonFightBehavior extends FightBehavior {
 						if (time < 2500) {
 							time = 2500;
 						}
-						setFightMode(0, time);
+						setFightMode(FIGHT_RUNOUT, time);
 					}
 					
 					mDistSpeed = mRelativeWeightMult * 0.06f + 0.08f * staminaMult;
@@ -201,14 +201,14 @@ public class SalmonFightBehavior extends FightBehavior {
 				
 				break;
 			
-			case 3:
+			case FIGHT_PREJUMP:
 			
 				// Reaching depth 0 returns status 6, holds mode 1 for 500 and plays a vibration
 				// pattern.
 				if (lineDepth <= 0) {
 					
-					newStatus = 6;
-					setFightMode(1, 500L);
+					newStatus = STATUS_ANIMATEJUMP;
+					setFightMode(FIGHT_JUMP, 500L);
 					final long[] vb = {0L, 40L, 100L, 60L, 100L, 50L, 70L};
 					Global.vibrate(vb, -1);
 				}
@@ -223,14 +223,14 @@ public class SalmonFightBehavior extends FightBehavior {
 				break;
 		}
 		// Here newStatus is only 5 or 6, so the shared update always runs.
-		if (newStatus != 7) {
+		if (newStatus != STATUS_SLIPPEDHOOK) {
 			
 			newStatus = updateFightPhysicsAll(newStatus, previousFightMode, pReelForceIn, pRodOrientation, pReelSpeedSimple, pFBFlick, pFBFlickForce);
 		}
 		
 		// Only updateFightPhysicsAll can produce status 7; the line tension is dropped to zero
 		// when it does.
-		if (newStatus == 7) {
+		if (newStatus == STATUS_SLIPPEDHOOK) {
 			lineTension = 0;
 		}
 		

@@ -48,16 +48,16 @@ public class SharkFightBehavior extends FightBehavior {
 		if (weight < 20.0f) {
 			// The random base is scaled by 10, e.g. 800 * 10 = 8000. The weight bands reach 500
 			// and above.
-			setFightMode(0, Global.getRandomInt(600, 900) * 10);
+			setFightMode(FIGHT_RUNOUT, Global.getRandomInt(600, 900) * 10);
 		}
 		else if (weight < 100.0f) {
-			setFightMode(0, Global.getRandomInt(700, 1000) * 10);
+			setFightMode(FIGHT_RUNOUT, Global.getRandomInt(700, 1000) * 10);
 		}
 		else if (weight < 500.0f) {
-			setFightMode(0, Global.getRandomInt(1000, 1300) * 10);
+			setFightMode(FIGHT_RUNOUT, Global.getRandomInt(1000, 1300) * 10);
 		}
 		else {
-			setFightMode(0, Global.getRandomInt(1300, 1500) * 10);
+			setFightMode(FIGHT_RUNOUT, Global.getRandomInt(1300, 1500) * 10);
 		}
 	}
 	
@@ -69,11 +69,11 @@ public class SharkFightBehavior extends FightBehavior {
 		// after the clamp.
 		if (mStamina <= 0) {
 			mStamina = 0; // Clamp at zero
-			setFightMode(4, 0L);
+			setFightMode(FIGHT_NONE, 0L);
 		}
 		
 		final int previousFightMode = mFightMode;
-		int newStatus = 5;
+		int newStatus = STATUS_FIGHTING;
 		final float staminaMult = mStamina / 100.0f;
 		
 		final long now = System.currentTimeMillis();
@@ -82,7 +82,7 @@ public class SharkFightBehavior extends FightBehavior {
 		
 		switch (previousFightMode) {
 		
-			case 0:
+			case FIGHT_RUNOUT:
 			
 				if (modeExpired) {
 					if (mStamina >= 75.0f) {
@@ -91,10 +91,10 @@ public class SharkFightBehavior extends FightBehavior {
 						if (Global.getChance((int) (mStamina - 60.0f))) {
 							
 							// Stamina 80 gives 2000 + 20 * 100 = 4000.
-							setFightMode(2, 2000 + (long) ((100.0f - mStamina) * 100.0f));
+							setFightMode(FIGHT_REST, 2000 + (long) ((100.0f - mStamina) * 100.0f));
 						}
 						else {
-							setFightMode(3, 0); // switch now, not waiting until mode's time-out
+							setFightMode(FIGHT_PREJUMP, 0); // switch now, not waiting until mode's time-out
 						}
 					}
 					else if (mStamina >= 50.0f) {
@@ -104,32 +104,32 @@ public class SharkFightBehavior extends FightBehavior {
 							if (time > 3000) {
 								time = 3000;
 							}
-							setFightMode(2, time);
+							setFightMode(FIGHT_REST, time);
 						}
 						else {
-							setFightMode(3, 0); // switch now, not waiting until mode's time-out
+							setFightMode(FIGHT_PREJUMP, 0); // switch now, not waiting until mode's time-out
 						}
 					}
 					else {
 						// Stamina 40 gives 3000 + 60 * 75 = 7500.
-						setFightMode(2, 3000 + (long) ((100.0f - mStamina) * 75.0f));
+						setFightMode(FIGHT_REST, 3000 + (long) ((100.0f - mStamina) * 75.0f));
 					}
 				}
 				else {
 					
 					// Reeling with the rod in orientation 2 during the last quarter of the mode
 					// ends mode 0 early.
-					if (pRodOrientation == 2 && pReelSpeedSimple >= 1 && modeTimeRemaining <= mCurrentModeLength / 4) {
-						setFightMode(2, (long) (mStamina * 50.0f)); // more stamina, longer time
+					if (pRodOrientation == FishingThread.RODANGLE_HIGH && pReelSpeedSimple >= FishingThread.REEL_MEDIUM && modeTimeRemaining <= mCurrentModeLength / 4) {
+						setFightMode(FIGHT_REST, (long) (mStamina * 50.0f)); // more stamina, longer time
 					}
 					else if (lineDistance > FishingThread.MAX_DISTANCE - 20 && mStamina < 75.0f) {
-						setFightMode(2, (long) (mStamina * 40.0f)); // more stamina, longer time
+						setFightMode(FIGHT_REST, (long) (mStamina * 40.0f)); // more stamina, longer time
 					}
 					else {
 						if (lineDistance < FishingThread.MAX_DISTANCE - 20) {
 							if (mStamina >= 50.0f) {
 								if (Global.getChance(100)) {
-									setFightMode(3, 0); // switch now, not waiting until mode's time-out
+									setFightMode(FIGHT_PREJUMP, 0); // switch now, not waiting until mode's time-out
 								}
 							}
 						}
@@ -142,12 +142,12 @@ public class SharkFightBehavior extends FightBehavior {
 				
 				break;
 			
-			case 1:
+			case FIGHT_JUMP:
 			
 				if (modeExpired) {
 					
 					// Stamina 40 gives 3000 + 60 * 65 = 6900.
-					setFightMode(2, 3000 + (long) ((100.0f - mStamina) * 65.0f)); // less stamina, longer time
+					setFightMode(FIGHT_REST, 3000 + (long) ((100.0f - mStamina) * 65.0f)); // less stamina, longer time
 				}
 				else {
 					mDistSpeed = 0;
@@ -155,7 +155,7 @@ public class SharkFightBehavior extends FightBehavior {
 				
 				break;
 			
-			case 2:
+			case FIGHT_REST:
 			
 				if (modeExpired) {
 					if (mStamina >= 75.0f) {
@@ -166,7 +166,7 @@ public class SharkFightBehavior extends FightBehavior {
 						if (time < 4000) {
 							time = 4000;
 						}
-						setFightMode(0, time);
+						setFightMode(FIGHT_RUNOUT, time);
 					}
 					else if (mStamina >= 50.0f) {
 						
@@ -174,7 +174,7 @@ public class SharkFightBehavior extends FightBehavior {
 						if (time < 3000) {
 							time = 3000;
 						}
-						setFightMode(0, time);
+						setFightMode(FIGHT_RUNOUT, time);
 					}
 					else {
 						
@@ -184,7 +184,7 @@ public class SharkFightBehavior extends FightBehavior {
 						if (time < 1500) {
 							time = 1500;
 						}
-						setFightMode(0, time);
+						setFightMode(FIGHT_RUNOUT, time);
 					}
 				}
 				else {
@@ -196,7 +196,7 @@ public class SharkFightBehavior extends FightBehavior {
 						if (time < 2500) {
 							time = 2500;
 						}
-						setFightMode(0, time);
+						setFightMode(FIGHT_RUNOUT, time);
 					}
 					
 					mDistSpeed = mRelativeWeightMult * 0.09f + 0.08f * staminaMult;
@@ -204,14 +204,14 @@ public class SharkFightBehavior extends FightBehavior {
 				
 				break;
 			
-			case 3:
+			case FIGHT_PREJUMP:
 			
 				// Reaching depth 0 returns status 6, holds mode 1 for 500 and plays a vibration
 				// pattern.
 				if (lineDepth <= 0) {
 					
-					newStatus = 6;
-					setFightMode(1, 500L);
+					newStatus = STATUS_ANIMATEJUMP;
+					setFightMode(FIGHT_JUMP, 500L);
 					final long[] vb = {0L, 40L, 100L, 60L, 100L, 50L, 70L};
 					Global.vibrate(vb, -1);
 				}
@@ -226,12 +226,12 @@ public class SharkFightBehavior extends FightBehavior {
 				break;
 		}
 		// Here newStatus is only 5 or 6, so the shared update always runs.
-		if (newStatus != 7) {
+		if (newStatus != STATUS_SLIPPEDHOOK) {
 			
 			newStatus = updateFightPhysicsAll(newStatus, previousFightMode, pReelForceIn, pRodOrientation, pReelSpeedSimple, pFBFlick, pFBFlickForce);
 		}
 		
-		if (newStatus == 7) {
+		if (newStatus == STATUS_SLIPPEDHOOK) {
 			lineTension = 0;
 		}
 		
