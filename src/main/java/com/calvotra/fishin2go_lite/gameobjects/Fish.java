@@ -2,6 +2,7 @@ package com.calvotra.fishin2go_lite.gameobjects;
 
 import android.content.Context;
 
+import com.calvotra.fishin2go_lite.FishingThread;
 import com.calvotra.fishin2go_lite.GameState;
 import com.calvotra.fishin2go_lite.Global;
 import com.calvotra.fishin2go_lite.gameobjects.fightbehaviors.BassFightBehavior;
@@ -144,7 +145,7 @@ public class Fish {
             // exactly 2f falls into the second bracket. In cases 0 to 2 the value rises with
             // weight. In cases 3 and 4 it falls with weight.
             switch(Global.prefsLineWeight) {
-                case 0:
+                case Global.LINEWEIGHT_MEDIUM:
                     if (mWeight < 2f) {
                         spitOdds = 2;
                     } else if (mWeight < 6f) {
@@ -162,7 +163,7 @@ public class Fish {
                     }
                     break;
 
-                case 1:
+                case Global.LINEWEIGHT_LIGHT:
                     if (mWeight < 2f) {
                         spitOdds = 1;
                     } else if (mWeight < 6f) {
@@ -180,7 +181,7 @@ public class Fish {
                     }
                     break;
 
-                case 2:
+                case Global.LINEWEIGHT_MEDIUMLIGHT:
                     if (mWeight < 2f) {
                         spitOdds = 1;
                     } else if (mWeight < 6f) {
@@ -198,7 +199,7 @@ public class Fish {
                     }
                     break;
 
-                case 3:
+                case Global.LINEWEIGHT_MEDIUMHEAVY:
                     if (mWeight < 2f) {
                         spitOdds = 50;
                     } else if (mWeight < 6f) {
@@ -214,7 +215,7 @@ public class Fish {
                     }
                     break;
 
-                case 4:
+                case Global.LINEWEIGHT_HEAVY:
                     if (mWeight < 2f) {
                         spitOdds = 300;
                     } else if (mWeight < 6f) {
@@ -240,7 +241,7 @@ public class Fish {
             // result directly. A failed roll there does not fall through to the final
             // getChance(2000).
             if (Global.getChance(biteOdds)) {
-                if (currentLure.getCategory() == 4) {
+                if (currentLure.getCategory() == LureObject.CAT_BAITS) {
                     return Global.getChance(spitOdds) || Global.getChance(25);
                 }
                 else if (isInterestedInLure(currentLure)) {
@@ -249,7 +250,7 @@ public class Fish {
                 else {
                     // For an uninterested lure, a flickPower other than 1 or 2 leaves this branch
                     // without returning, so the outcome falls to the final getChance(2000).
-                    if (flickPower == 2 || flickPower == 1) {
+                    if (flickPower == FishingThread.JERK_WEAK || flickPower == FishingThread.JERK_MEDIUM) {
                         return Global.getChance(spitOdds) || Global.getChance(25);
                     }
                 }
@@ -271,34 +272,34 @@ public class Fish {
         boolean isInterested = false;
         // Contrast table: hungry accepts 0 and 1, passive accepts 0 and 2, curious accepts 2 and
         // 3, and aggressive accepts any contrast. Any other contrast or mood gives false.
-        int curiosity = lure.getContrast();
+        int contrast = lure.getContrast();
         switch(mMood) {
             case MOOD_HUNGRY:
-                switch(curiosity) {
-                    case 0:
-                    case 1:
+                switch(contrast) {
+                    case LureObject.CONTRAST_NATURAL:
+                    case LureObject.CONTRAST_LOW:
                         isInterested = true;
                         break;
 
-                } // END switch CURIOSITY
+                } // END switch CONTRAST
                 break;
 
             case MOOD_PASSIVE:
-                switch(curiosity) {
-                    case 0:
-                    case 2:
+                switch(contrast) {
+                    case LureObject.CONTRAST_NATURAL:
+                    case LureObject.CONTRAST_MEDIUM:
                         isInterested = true;
                         break;
-                } // END switch CURIOSITY
+                } // END switch CONTRAST
                 break;
 
             case MOOD_CURIOUS:
-                switch(curiosity) {
-                    case 3:
-                    case 2:
+                switch(contrast) {
+                    case LureObject.CONTRAST_HIGH:
+                    case LureObject.CONTRAST_MEDIUM:
                         isInterested = true;
                         break;
-                } // END switch CURIOSITY
+                } // END switch CONTRAST
                 break;
 
             case MOOD_AGGRESSIVE:

@@ -204,12 +204,12 @@ public abstract class Lake {
     public Fish checkForFish(LureObject lure, int distance, int startDepth, int howDeep, int reelSpeedSimple, int fbFlick) {
     	
     	// Skip fish check when jigging with a lure tagged 2
-    	if (reelSpeedSimple == 3 && lure.FISH_TAG == 2) {
+    	if (reelSpeedSimple == FishingThread.REEL_NONE && lure.FISH_TAG == LureObject.FISHTAG_TOPWATERWOBBLER) {
     		return null;
     	}
     	
     	// Do not check for fish with live bait at these reel speeds or flicks
-    	if (lure.isLiveBait() && (reelSpeedSimple == 1 || reelSpeedSimple == 0 || fbFlick == 1 || fbFlick == 0)) {
+    	if (lure.isLiveBait() && (reelSpeedSimple == FishingThread.REEL_MEDIUM || reelSpeedSimple == FishingThread.REEL_FAST || fbFlick == FishingThread.JERK_MEDIUM || fbFlick == FishingThread.JERK_STRONG)) {
     		return null;
     	}
     	
@@ -218,13 +218,13 @@ public abstract class Lake {
 			// with flick 1 or 2. Freshwater with a flick scans 7..17.
 			startDepth -= 6;    // start higher - fish above the lure can go up
 			howDeep += 9;   // more depth levels crossed means better chance of it hitting lure
-	    	if (fbFlick == 2 || fbFlick == 1) {
+	    	if (fbFlick == FishingThread.JERK_WEAK || fbFlick == FishingThread.JERK_MEDIUM) {
 				startDepth -= 2;   
 				howDeep += 4;   
 	    	}
 		} else {
 			// In freshwater fish can go up higher
-	    	if (fbFlick == 2 || fbFlick == 1) {
+	    	if (fbFlick == FishingThread.JERK_WEAK || fbFlick == FishingThread.JERK_MEDIUM) {
 				startDepth -= 3;   
 				howDeep += 6;    
 				if (startDepth < 0)

@@ -1,5 +1,6 @@
 package com.calvotra.fishin2go_lite.gameobjects.lures;
 
+import com.calvotra.fishin2go_lite.FishingThread;
 import com.calvotra.fishin2go_lite.Global;
 
 /**
@@ -36,10 +37,10 @@ public class CrankBait extends LureObject {
 			if (mDivingType) {
 				// With rodOrientation 0 and a sinker mult of 1, this moves the lure by -0.5 + 0.15
 				// = -0.35 per call.
-				newLineDepth += -(rodOrientation != 0 ? 0.4 : 0.5) + (sinkerMultDown * 0.15f);				 
+				newLineDepth += -(rodOrientation != FishingThread.RODANGLE_LOW ? 0.4 : 0.5) + (sinkerMultDown * 0.15f);				 
 			}
 			else {
-				newLineDepth += -(rodOrientation == 0 ? 0.6 : 0.5) + (sinkerMultDown * 0.1f);
+				newLineDepth += -(rodOrientation == FishingThread.RODANGLE_LOW ? 0.6 : 0.5) + (sinkerMultDown * 0.1f);
 			}
 		}
 		else {
@@ -47,7 +48,7 @@ public class CrankBait extends LureObject {
 			// However, the pulling power also does a part
 			if (reelSpeed > 30 && reelSpeed < 90) {
 				// Regular speed
-				int divisor = rodOrientation != 0 ? 60 : 50;
+				int divisor = rodOrientation != FishingThread.RODANGLE_LOW ? 60 : 50;
 
 				// Make the lure dive (plus the sinker weight)
 				if (mDivingType) {
@@ -59,13 +60,13 @@ public class CrankBait extends LureObject {
 				else {
 					// Non-diving lures reassign the divisor with the orientation test reversed: 60
 					// for orientation 0, 70 otherwise.
-					divisor = rodOrientation == 0 ? 60 : 70;
+					divisor = rodOrientation == FishingThread.RODANGLE_LOW ? 60 : 70;
 					newLineDepth += (reelForce / (float)divisor) + (sinkerMultDown * 0.15f);
 				}
 			}
 			else {
 				// Too slow or too fast
-				int divisor = rodOrientation != 0 ? 40 : 50;
+				int divisor = rodOrientation != FishingThread.RODANGLE_LOW ? 40 : 50;
 
 				// Make the lure rise (minus the sinker weight)
 				newLineDepth += -(reelForce / (float)divisor) + (sinkerMultDown * 0.2f);						

@@ -1,5 +1,6 @@
 package com.calvotra.fishin2go_lite.gameobjects.lures;
 
+import com.calvotra.fishin2go_lite.FishingThread;
 import com.calvotra.fishin2go_lite.Global;
 
 /**
@@ -35,7 +36,7 @@ public class LiveBait extends LureObject {
 			sinkerMult = Global.getSinkerMult(false);	// Falling speed
 			
 			// Make the lure go down
-			newLineDepth += sinkerMult * (rodOrientation == 0 ? 4 : 3.5) * (1f / (2f + currentLineDepth));
+			newLineDepth += sinkerMult * (rodOrientation == FishingThread.RODANGLE_LOW ? 4 : 3.5) * (1f / (2f + currentLineDepth));
 
 		}
 		else {
@@ -45,7 +46,7 @@ public class LiveBait extends LureObject {
 			sinkerMult = Global.getSinkerMult(true);	// Rising speed
 			
 			// The rising rate is determined by the orientation of the rod
-			divisor = rodOrientation == 2 ? 250 : 300;
+			divisor = rodOrientation == FishingThread.RODANGLE_HIGH ? 250 : 300;
 			
 			// Make the lure go up
 			// The more force, the more boost per tick

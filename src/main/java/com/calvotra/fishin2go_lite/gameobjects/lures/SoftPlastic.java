@@ -1,5 +1,6 @@
 package com.calvotra.fishin2go_lite.gameobjects.lures;
 
+import com.calvotra.fishin2go_lite.FishingThread;
 import com.calvotra.fishin2go_lite.Global;
 
 /**
@@ -34,7 +35,7 @@ public class SoftPlastic extends LureObject {
 			sinkerMult = Global.getSinkerMult(false);	// Falling speed
 			
 			// Make the lure go down
-			newLineDepth += sinkerMult * (rodOrientation == 0 ? 3.5 : 3) * (1f / (2f + currentLineDepth));
+			newLineDepth += sinkerMult * (rodOrientation == FishingThread.RODANGLE_LOW ? 3.5 : 3) * (1f / (2f + currentLineDepth));
 
 		}
 		else {
@@ -44,7 +45,7 @@ public class SoftPlastic extends LureObject {
 			sinkerMult = Global.getSinkerMult(true);	// Rising speed
 			
 			// The rising rate is determined by the orientation of the rod
-			divisor = rodOrientation == 2 ? 300 : 350;
+			divisor = rodOrientation == FishingThread.RODANGLE_HIGH ? 300 : 350;
 			
 			// Make the lure go up
 			// The more force, the more boost per tick
