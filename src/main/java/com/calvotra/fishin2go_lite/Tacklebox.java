@@ -124,7 +124,7 @@ public class Tacklebox {
 				ID_CRANKBAIT_SILVER,
 				R.string.crankbait,
 				R.string.crankbait_floating20,
-				0,
+				LureObject.COLOR_SILVER,
 				R.drawable.lure_crankbait_silver,
 				true,
 				20+5);
@@ -138,7 +138,7 @@ public class Tacklebox {
 				ID_CRANKBAIT_CHARTREUSE,
 				R.string.crankbait,
 				R.string.crankbait_chartreuse,
-				2,
+				LureObject.COLOR_CHARTREUSE,
 				R.drawable.lure_crankbait_chartreuse,
 				false,
 				20+5);
@@ -150,9 +150,9 @@ public class Tacklebox {
 				ID_SPINNERBAIT_WHITE,
 				R.string.spinnerbait,
 				R.string.empty,
-				1,
+				LureObject.COLOR_WHITE,
 				R.drawable.lure_spinnerbait_white,
-				1);
+				LureObject.FISHTAG_SPINNERBAIT);
 		masterLures.put(ID_SPINNERBAIT_WHITE, lo);
 		add(lo);
 
@@ -160,9 +160,9 @@ public class Tacklebox {
 				ID_SPINNERBAIT_CHARTREUSE,
 				R.string.spinnerbait,
 				R.string.empty,
-				2,
+				LureObject.COLOR_CHARTREUSE,
 				R.drawable.lure_spinnerbait_chartreuse,
-				1);
+				LureObject.FISHTAG_SPINNERBAIT);
 		add(lo);
 		masterLures.put(ID_SPINNERBAIT_CHARTREUSE, lo);
 		
@@ -171,9 +171,9 @@ public class Tacklebox {
 				ID_TOPWATER_RED,
 				R.string.topwater,
 				R.string.empty,
-				9,
+				LureObject.COLOR_RED,
 				R.drawable.lure_topwater_red,
-				2);
+				LureObject.FISHTAG_TOPWATERWOBBLER);
 		add(lo);
 		masterLures.put(ID_TOPWATER_RED, lo);
 		
@@ -181,9 +181,9 @@ public class Tacklebox {
 				ID_TOPWATER_SILVER,
 				R.string.topwater,
 				R.string.empty,
-				0,
+				LureObject.COLOR_SILVER,
 				R.drawable.lure_topwater_silver,
-				2);
+				LureObject.FISHTAG_TOPWATERWOBBLER);
 		add(lo);
 		masterLures.put(ID_TOPWATER_SILVER, lo);
 		
@@ -192,9 +192,9 @@ public class Tacklebox {
 				ID_SOFTPLASTIC_CRAWISH_RED,
 				R.string.softplastics,
 				R.string.empty,
-				9,
+				LureObject.COLOR_RED,
 				R.drawable.lure_softplastic_redcrawfish,
-				5);
+				LureObject.FISHTAG_CRAWFISH);
 		add(lo);
 		masterLures.put(ID_SOFTPLASTIC_CRAWISH_RED, lo);
 		
@@ -203,7 +203,7 @@ public class Tacklebox {
 				ID_BAITS_STINKBAIT,
 				R.string.stinkbait,
 				R.string.stinkbait_description,
-				5,
+				LureObject.COLOR_PURPLE,
 				R.drawable.lure_stinkbait);
 		add(lo);
 		masterLures.put(ID_BAITS_STINKBAIT, lo);
@@ -213,9 +213,9 @@ public class Tacklebox {
 				ID_BAITS_NIGHTCRAWLER,
 				R.string.nightcrawler,
 				R.string.livebait_description,
-				7,
+				LureObject.COLOR_BROWN,
 				R.drawable.lure_bait_nightcrawler,
-				8);
+				LureObject.FISHTAG_NIGHTCRAWLER);
 		add(lo);
 		masterLures.put(ID_BAITS_NIGHTCRAWLER, lo);
 		
@@ -223,9 +223,9 @@ public class Tacklebox {
 				ID_BAITS_ANCHOVY,
 				R.string.anchovy,
 				R.string.salmonbait_description,
-				8,
+				LureObject.COLOR_BABYBASS,
 				R.drawable.lure_anchovy,
-				10);
+				LureObject.FISHTAG_ANCHOVY);
 		add(lo);
 		masterLures.put(ID_BAITS_ANCHOVY, lo);
 		
@@ -234,7 +234,7 @@ public class Tacklebox {
 				ID_JIG_BROWN,
 				R.string.jigs,
 				R.string.empty,
-				7,
+				LureObject.COLOR_BROWN,
 				R.drawable.lure_jig_brown);
 		add(lo);
 		masterLures.put(ID_JIG_BROWN, lo);
@@ -243,7 +243,7 @@ public class Tacklebox {
 				ID_JIG_GREEN,
 				R.string.jigs,
 				R.string.empty,
-				6,
+				LureObject.COLOR_GREEN,
 				R.drawable.lure_jig_green);
 		add(lo);
 		masterLures.put(ID_JIG_GREEN, lo);

@@ -3,6 +3,7 @@ package com.calvotra.fishin2go_lite.gameobjects;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.calvotra.fishin2go_lite.gameobjects.lakes.Lake;
 import com.calvotra.fishin2go_lite.gameobjects.lures.LureObject;
 
 import java.util.HashMap;
@@ -14,7 +15,7 @@ import java.util.HashMap;
 public enum FishSpecies {
 
     // freshwater fish
-    BASS_LARGEMOUTH(0, 0, Fish.LocationBehavior.BASS) {
+    BASS_LARGEMOUTH(SpeciesIds.LARGEMOUTH_BASS, Fish.FIGHTBEHAVIOR_BASS, Fish.LocationBehavior.BASS) {
         // Each override maps a lure tag to its odds. Put order does not matter in a hash map, and
         // a tag put twice keeps the last value. A tag left out makes willBite false for lures
         // carrying it.
@@ -34,7 +35,7 @@ public enum FishSpecies {
             mLureTags.put(14, BITEODDS_MIDHIGH);
         }
     },
-    BASS_SMALLMOUTH(1, 0, Fish.LocationBehavior.BASS) {
+    BASS_SMALLMOUTH(SpeciesIds.SMALLMOUTH_BASS, Fish.FIGHTBEHAVIOR_BASS, Fish.LocationBehavior.BASS) {
         @Override protected void setLureTags() {
             mLureTags.put(0, BITEODDS_SUPERHIGH);
             mLureTags.put(1, BITEODDS_HIGH);
@@ -51,7 +52,7 @@ public enum FishSpecies {
             mLureTags.put(14, BITEODDS_HIGH);
         }
     },
-    BASS_SPOTTED(2, 0, Fish.LocationBehavior.BASS) {
+    BASS_SPOTTED(SpeciesIds.SPOTTED_BASS, Fish.FIGHTBEHAVIOR_BASS, Fish.LocationBehavior.BASS) {
         @Override protected void setLureTags() {
             mLureTags.put(0, BITEODDS_MIDHIGH);
             mLureTags.put(1, BITEODDS_MIDHIGH);
@@ -68,7 +69,7 @@ public enum FishSpecies {
             mLureTags.put(14, BITEODDS_MIDHIGH);
         }
     },
-    BASS_WHITE(3, 0, Fish.LocationBehavior.BASS) {
+    BASS_WHITE(SpeciesIds.WHITE_BASS, Fish.FIGHTBEHAVIOR_BASS, Fish.LocationBehavior.BASS) {
         @Override protected void setLureTags() {
             mLureTags.put(0, BITEODDS_MIDHIGH);
             mLureTags.put(1, BITEODDS_MIDHIGH);
@@ -88,7 +89,7 @@ public enum FishSpecies {
             mLureTags.put(14, BITEODDS_MIDHIGH);
         }
     },
-    STRIPED_BASS(15, 0, Fish.LocationBehavior.BASS) {
+    STRIPED_BASS(SpeciesIds.STRIPED_BASS, Fish.FIGHTBEHAVIOR_BASS, Fish.LocationBehavior.BASS) {
         @Override protected void setLureTags() {
             mLureTags.put(0, BITEODDS_HIGH);
             mLureTags.put(1, BITEODDS_HIGH);
@@ -106,7 +107,7 @@ public enum FishSpecies {
             mLureTags.put(14, BITEODDS_SUPERHIGH);
         }
     },
-    HYBRID_BASS(9, 0, Fish.LocationBehavior.BASS) {
+    HYBRID_BASS(SpeciesIds.HYBRID_BASS, Fish.FIGHTBEHAVIOR_BASS, Fish.LocationBehavior.BASS) {
         @Override protected void setLureTags() {
             mLureTags.put(0, BITEODDS_HIGH);
             mLureTags.put(1, BITEODDS_HIGH);
@@ -122,7 +123,7 @@ public enum FishSpecies {
             mLureTags.put(14, BITEODDS_HIGH);
         }
     },
-    NORTHERN_PIKE(10, 0, Fish.LocationBehavior.BASS) {
+    NORTHERN_PIKE(SpeciesIds.NORTHERN_PIKE, Fish.FIGHTBEHAVIOR_BASS, Fish.LocationBehavior.BASS) {
         @Override protected void setLureTags() {
             mLureTags.put(0, BITEODDS_HIGH);
             mLureTags.put(1, BITEODDS_MIDHIGH);
@@ -143,7 +144,7 @@ public enum FishSpecies {
      * Same table as NORTHERN_PIKE. The two are separate copies, so a change to one has to be
      * repeated in the other to keep them equal.
      */
-    PICKEREL(16, 0, Fish.LocationBehavior.BASS) {
+    PICKEREL(SpeciesIds.PICKEREL, Fish.FIGHTBEHAVIOR_BASS, Fish.LocationBehavior.BASS) {
         @Override protected void setLureTags() {
             mLureTags.put(0, BITEODDS_HIGH);
             mLureTags.put(1, BITEODDS_MIDHIGH);
@@ -160,7 +161,7 @@ public enum FishSpecies {
             mLureTags.put(14, BITEODDS_HIGH);
         }
     },
-    MUSKELLUNGE(17, 0, Fish.LocationBehavior.BASS) {
+    MUSKELLUNGE(SpeciesIds.MUSKELLUNGE, Fish.FIGHTBEHAVIOR_BASS, Fish.LocationBehavior.BASS) {
         @Override protected void setLureTags() {
             mLureTags.put(0, BITEODDS_MIDHIGH);
             mLureTags.put(1, BITEODDS_MIDHIGH);
@@ -177,7 +178,7 @@ public enum FishSpecies {
             mLureTags.put(14, BITEODDS_HIGH);
         }
     },
-    RAINBOW_TROUT(11, 0, Fish.LocationBehavior.BASS) {
+    RAINBOW_TROUT(SpeciesIds.RAINBOW_TROUT, Fish.FIGHTBEHAVIOR_BASS, Fish.LocationBehavior.BASS) {
         @Override protected void setLureTags() {
             mLureTags.put(0, BITEODDS_MIDHIGH);
             mLureTags.put(1, BITEODDS_SUPERHIGH);
@@ -194,7 +195,7 @@ public enum FishSpecies {
             mLureTags.put(14, BITEODDS_AVG);
         }
     },
-    BROOK_TROUT(20, 0, Fish.LocationBehavior.BASS) {
+    BROOK_TROUT(SpeciesIds.BROOK_TROUT, Fish.FIGHTBEHAVIOR_BASS, Fish.LocationBehavior.BASS) {
         @Override protected void setLureTags() {
             mLureTags.put(0, BITEODDS_MIDHIGH);
             mLureTags.put(1, BITEODDS_SUPERHIGH);
@@ -211,7 +212,7 @@ public enum FishSpecies {
             mLureTags.put(14, BITEODDS_AVG);
         }
     },
-    LAKE_TROUT(33, 0, Fish.LocationBehavior.BASS) {
+    LAKE_TROUT(SpeciesIds.LAKE_TROUT, Fish.FIGHTBEHAVIOR_BASS, Fish.LocationBehavior.BASS) {
         @Override protected void setLureTags() {
             mLureTags.put(0, BITEODDS_MIDHIGH);
             mLureTags.put(1, BITEODDS_SUPERHIGH);
@@ -229,7 +230,7 @@ public enum FishSpecies {
             mLureTags.put(14, BITEODDS_AVG);
         }
     },
-    WALLEYE(13, 0, Fish.LocationBehavior.BASS) {
+    WALLEYE(SpeciesIds.WALLEYE, Fish.FIGHTBEHAVIOR_BASS, Fish.LocationBehavior.BASS) {
         @Override protected void setLureTags() {
             mLureTags.put(0, BITEODDS_SUPERHIGH);
             mLureTags.put(1, BITEODDS_HIGH);
@@ -247,7 +248,7 @@ public enum FishSpecies {
             mLureTags.put(14, BITEODDS_AVG);
         }
     },
-    CATFISH_BULLHEAD(4, 1, Fish.LocationBehavior.BOTTOM_FEEDER) {
+    CATFISH_BULLHEAD(SpeciesIds.BULLHEAD_CATFISH, Fish.FIGHTBEHAVIOR_CATFISH, Fish.LocationBehavior.BOTTOM_FEEDER) {
         @Override protected void setLureTags() {
             mLureTags.put(0, BITEODDS_VERYLOW);
             mLureTags.put(1, BITEODDS_LOW);
@@ -270,7 +271,7 @@ public enum FishSpecies {
     /**
      * Same table as CATFISH_BULLHEAD except that it also lists tag 16.
      */
-    CHANNEL_CATFISH(7, 1, Fish.LocationBehavior.BOTTOM_FEEDER) {
+    CHANNEL_CATFISH(SpeciesIds.CHANNEL_CATFISH, Fish.FIGHTBEHAVIOR_CATFISH, Fish.LocationBehavior.BOTTOM_FEEDER) {
         @Override protected void setLureTags() {
             mLureTags.put(0, BITEODDS_VERYLOW);
             mLureTags.put(1, BITEODDS_LOW);
@@ -291,7 +292,7 @@ public enum FishSpecies {
             mLureTags.put(16, BITEODDS_MIDHIGH);
         }
     },
-    CATFISH_FLATHEAD(18, 1, Fish.LocationBehavior.BOTTOM_FEEDER) {
+    CATFISH_FLATHEAD(SpeciesIds.CATFISH_FLATHEAD, Fish.FIGHTBEHAVIOR_CATFISH, Fish.LocationBehavior.BOTTOM_FEEDER) {
         @Override protected void setLureTags() {
             mLureTags.put(0, BITEODDS_VERYLOW);
             mLureTags.put(1, BITEODDS_LOW);
@@ -312,7 +313,7 @@ public enum FishSpecies {
             mLureTags.put(16, BITEODDS_AVG);
         }
     },
-    CATFISH_BLUE(19, 1, Fish.LocationBehavior.BOTTOM_FEEDER) {
+    CATFISH_BLUE(SpeciesIds.CATFISH_BLUE, Fish.FIGHTBEHAVIOR_CATFISH, Fish.LocationBehavior.BOTTOM_FEEDER) {
         @Override protected void setLureTags() {
             mLureTags.put(0, BITEODDS_VERYLOW);
             mLureTags.put(1, BITEODDS_LOW);
@@ -333,7 +334,7 @@ public enum FishSpecies {
             mLureTags.put(16, BITEODDS_AVG);
         }
     },
-    BLACK_CRAPPIE(5, 2, Fish.LocationBehavior.PANFISH) {
+    BLACK_CRAPPIE(SpeciesIds.BLACK_CRAPPIE, Fish.FIGHTBEHAVIOR_PANFISH, Fish.LocationBehavior.PANFISH) {
         @Override protected void setLureTags() {
             mLureTags.put(0, BITEODDS_MIDHIGH);
             mLureTags.put(1, BITEODDS_MIDHIGH);
@@ -354,7 +355,7 @@ public enum FishSpecies {
             mLureTags.put(16, BITEODDS_LOW);
         }
     },
-    BLUEGILL(6, 2, Fish.LocationBehavior.PANFISH) {
+    BLUEGILL(SpeciesIds.BLUEGILL, Fish.FIGHTBEHAVIOR_PANFISH, Fish.LocationBehavior.PANFISH) {
         @Override protected void setLureTags() {
             mLureTags.put(0, BITEODDS_MIDHIGH);
             mLureTags.put(1, BITEODDS_MIDHIGH);
@@ -378,7 +379,7 @@ public enum FishSpecies {
      * Same table as BLUEGILL, and REDEAR_SUNFISH below matches it too. BLACK_CRAPPIE differs in
      * tags 8, 12 and 16.
      */
-    GREEN_SUNFISH(8, 2, Fish.LocationBehavior.PANFISH) {
+    GREEN_SUNFISH(SpeciesIds.GREEN_SUNFISH, Fish.FIGHTBEHAVIOR_PANFISH, Fish.LocationBehavior.PANFISH) {
         @Override protected void setLureTags() {
             mLureTags.put(0, BITEODDS_MIDHIGH);
             mLureTags.put(1, BITEODDS_MIDHIGH);
@@ -398,7 +399,7 @@ public enum FishSpecies {
             mLureTags.put(14, BITEODDS_LOW);
         }
     },
-    REDEAR_SUNFISH(12, 2, Fish.LocationBehavior.PANFISH) {
+    REDEAR_SUNFISH(SpeciesIds.REDEAR_SUNFISH, Fish.FIGHTBEHAVIOR_PANFISH, Fish.LocationBehavior.PANFISH) {
         @Override protected void setLureTags() {
             mLureTags.put(0, BITEODDS_MIDHIGH);
             mLureTags.put(1, BITEODDS_MIDHIGH);
@@ -418,7 +419,7 @@ public enum FishSpecies {
             mLureTags.put(14, BITEODDS_LOW);
         }
     },
-    WHITE_CRAPPIE(14, 2, Fish.LocationBehavior.PANFISH) {
+    WHITE_CRAPPIE(SpeciesIds.WHITE_CRAPPIE, Fish.FIGHTBEHAVIOR_PANFISH, Fish.LocationBehavior.PANFISH) {
         @Override protected void setLureTags() {
             mLureTags.put(0, BITEODDS_MIDHIGH);
             mLureTags.put(1, BITEODDS_MIDHIGH);
@@ -434,7 +435,7 @@ public enum FishSpecies {
             mLureTags.put(15, BITEODDS_MIDHIGH);
         }
     },
-    SALMON_ATLANTIC(21, 3, Fish.LocationBehavior.BASS) {
+    SALMON_ATLANTIC(SpeciesIds.SALMON_ATLANTIC, Fish.FIGHTBEHAVIOR_SALMON, Fish.LocationBehavior.BASS) {
         @Override protected void setLureTags() {
             mLureTags.put(0, BITEODDS_MIDHIGH);
             mLureTags.put(1, BITEODDS_MIDHIGH);
@@ -449,7 +450,7 @@ public enum FishSpecies {
             mLureTags.put(14, BITEODDS_SUPERHIGH);
         }
     },
-    SALMON_CHINOOK(22, 3, Fish.LocationBehavior.BASS) {
+    SALMON_CHINOOK(SpeciesIds.SALMON_CHINOOK, Fish.FIGHTBEHAVIOR_SALMON, Fish.LocationBehavior.BASS) {
         @Override protected void setLureTags() {
             mLureTags.put(0, BITEODDS_AVG);
             mLureTags.put(1, BITEODDS_AVG);
@@ -467,7 +468,7 @@ public enum FishSpecies {
     /**
      * Same table as SALMON_CHINOOK except tag 16, which is MIDHIGH here and AVG there.
      */
-    SALMON_COHO(23, 3, Fish.LocationBehavior.BASS) {
+    SALMON_COHO(SpeciesIds.SALMON_COHO, Fish.FIGHTBEHAVIOR_SALMON, Fish.LocationBehavior.BASS) {
         @Override protected void setLureTags() {
             mLureTags.put(0, BITEODDS_AVG);
             mLureTags.put(1, BITEODDS_AVG);
@@ -482,7 +483,7 @@ public enum FishSpecies {
             mLureTags.put(16, BITEODDS_MIDHIGH);
         }
     },
-    SALMON_SOCKEYE(24, 3, Fish.LocationBehavior.BASS) {
+    SALMON_SOCKEYE(SpeciesIds.SALMON_SOCKEYE, Fish.FIGHTBEHAVIOR_SALMON, Fish.LocationBehavior.BASS) {
         @Override protected void setLureTags() {
             mLureTags.put(0, BITEODDS_AVG);
             mLureTags.put(1, BITEODDS_MIDHIGH);
@@ -499,7 +500,7 @@ public enum FishSpecies {
     /**
      * Same table as SALMON_SOCKEYE.
      */
-    SALMON_PINK(25, 3, Fish.LocationBehavior.BASS) {
+    SALMON_PINK(SpeciesIds.SALMON_PINK, Fish.FIGHTBEHAVIOR_SALMON, Fish.LocationBehavior.BASS) {
         @Override protected void setLureTags() {
             mLureTags.put(0, BITEODDS_AVG);
             mLureTags.put(1, BITEODDS_MIDHIGH);
@@ -513,7 +514,7 @@ public enum FishSpecies {
             mLureTags.put(16, BITEODDS_MIDHIGH);
         }
     },
-    ROCKFISH_BLUE(26, 4, Fish.LocationBehavior.ROCKFISH) {
+    ROCKFISH_BLUE(SpeciesIds.ROCKFISH_BLUE, Fish.FIGHTBEHAVIOR_ROCKFISH, Fish.LocationBehavior.ROCKFISH) {
         @Override protected void setLureTags() {
             mLureTags.put(1, BITEODDS_MIDHIGH);
             mLureTags.put(7, BITEODDS_SUPERHIGH);
@@ -532,7 +533,7 @@ public enum FishSpecies {
      * Same table as ROCKFISH_BLUE plus tag 16. ROCKFISH_QUILLBACK, ROCKFISH_COPPER and RED_SNAPPER
      * copy this table exactly.
      */
-    ROCKFISH_BLACK(27, 4, Fish.LocationBehavior.ROCKFISH) {
+    ROCKFISH_BLACK(SpeciesIds.ROCKFISH_BLACK, Fish.FIGHTBEHAVIOR_ROCKFISH, Fish.LocationBehavior.ROCKFISH) {
         @Override protected void setLureTags() {
             mLureTags.put(1, BITEODDS_MIDHIGH);
             mLureTags.put(7, BITEODDS_SUPERHIGH);
@@ -548,7 +549,7 @@ public enum FishSpecies {
             mLureTags.put(16, BITEODDS_AVG);
         }
     },
-    ROCKFISH_QUILLBACK(29, 4, Fish.LocationBehavior.ROCKFISH) {
+    ROCKFISH_QUILLBACK(SpeciesIds.ROCKFISH_QUILLBACK, Fish.FIGHTBEHAVIOR_ROCKFISH, Fish.LocationBehavior.ROCKFISH) {
         @Override protected void setLureTags() {
             mLureTags.put(1, BITEODDS_MIDHIGH);
             mLureTags.put(7, BITEODDS_SUPERHIGH);
@@ -564,7 +565,7 @@ public enum FishSpecies {
             mLureTags.put(16, BITEODDS_AVG);
         }
     },
-    ROCKFISH_COPPER(28, 4, Fish.LocationBehavior.ROCKFISH) {
+    ROCKFISH_COPPER(SpeciesIds.ROCKFISH_COPPER, Fish.FIGHTBEHAVIOR_ROCKFISH, Fish.LocationBehavior.ROCKFISH) {
         @Override protected void setLureTags() {
             mLureTags.put(1, BITEODDS_MIDHIGH);
             mLureTags.put(7, BITEODDS_SUPERHIGH);
@@ -580,7 +581,7 @@ public enum FishSpecies {
             mLureTags.put(16, BITEODDS_AVG);
         }
     },
-    RED_SNAPPER(30, 4, Fish.LocationBehavior.ROCKFISH) {
+    RED_SNAPPER(SpeciesIds.RED_SNAPPER, Fish.FIGHTBEHAVIOR_ROCKFISH, Fish.LocationBehavior.ROCKFISH) {
         @Override protected void setLureTags() {
             mLureTags.put(1, BITEODDS_MIDHIGH);
             mLureTags.put(7, BITEODDS_SUPERHIGH);
@@ -596,7 +597,7 @@ public enum FishSpecies {
             mLureTags.put(16, BITEODDS_AVG);
         }
     },
-    LINGCOD(31, 4, Fish.LocationBehavior.ROCKFISH) {
+    LINGCOD(SpeciesIds.LINGCOD, Fish.FIGHTBEHAVIOR_ROCKFISH, Fish.LocationBehavior.ROCKFISH) {
         @Override protected void setLureTags() {
             mLureTags.put(7, BITEODDS_AVG);
             mLureTags.put(3, BITEODDS_HIGH);
@@ -608,7 +609,7 @@ public enum FishSpecies {
             mLureTags.put(16, BITEODDS_MIDHIGH);
         }
     },
-    ROCKFISH_TIGER(32, 4, Fish.LocationBehavior.ROCKFISH) {
+    ROCKFISH_TIGER(SpeciesIds.ROCKFISH_TIGER, Fish.FIGHTBEHAVIOR_ROCKFISH, Fish.LocationBehavior.ROCKFISH) {
         @Override protected void setLureTags() {
             mLureTags.put(1, BITEODDS_HIGH);
             mLureTags.put(6, BITEODDS_MIDHIGH);
@@ -625,7 +626,7 @@ public enum FishSpecies {
             mLureTags.put(16, BITEODDS_AVG);
         }
     },
-    HALIBUT(34, 1, Fish.LocationBehavior.BOTTOM_FEEDER) {
+    HALIBUT(SpeciesIds.HALIBUT, Fish.FIGHTBEHAVIOR_CATFISH, Fish.LocationBehavior.BOTTOM_FEEDER) {
         @Override protected void setLureTags() {
             mLureTags.put(7, BITEODDS_AVG);
             mLureTags.put(3, BITEODDS_MIDHIGH);
@@ -638,7 +639,7 @@ public enum FishSpecies {
             mLureTags.put(16, BITEODDS_HIGH);
         }
     },
-    STURGEON_SHOVELNOSE(35, 1, Fish.LocationBehavior.ROCKFISH) {
+    STURGEON_SHOVELNOSE(SpeciesIds.STURGEON_SHOVELNOSE, Fish.FIGHTBEHAVIOR_CATFISH, Fish.LocationBehavior.ROCKFISH) {
         @Override protected void setLureTags() {
             mLureTags.put(3, BITEODDS_MIDHIGH);
             mLureTags.put(8, BITEODDS_AVG);
@@ -654,7 +655,7 @@ public enum FishSpecies {
     /**
      * Same table as STURGEON_SHOVELNOSE.
      */
-    STURGEON_WHITE(36, 1, Fish.LocationBehavior.ROCKFISH) {
+    STURGEON_WHITE(SpeciesIds.STURGEON_WHITE, Fish.FIGHTBEHAVIOR_CATFISH, Fish.LocationBehavior.ROCKFISH) {
         @Override protected void setLureTags() {
             mLureTags.put(3, BITEODDS_MIDHIGH);
             mLureTags.put(8, BITEODDS_AVG);
@@ -667,7 +668,7 @@ public enum FishSpecies {
             mLureTags.put(16, BITEODDS_MIDHIGH);
         }
     },
-    DOGFISH(37, 5, Fish.LocationBehavior.ROCKFISH) {
+    DOGFISH(SpeciesIds.DOGFISH, Fish.FIGHTBEHAVIOR_SHARK, Fish.LocationBehavior.ROCKFISH) {
         @Override protected void setLureTags() {
             mLureTags.put(1, BITEODDS_MIDHIGH);
             mLureTags.put(7, BITEODDS_LOW);
@@ -680,7 +681,7 @@ public enum FishSpecies {
             mLureTags.put(14, BITEODDS_SUPERHIGH);
         }
     },
-    LEOPARD_SHARK(42, 5, Fish.LocationBehavior.BASS) {
+    LEOPARD_SHARK(SpeciesIds.LEOPARD_SHARK, Fish.FIGHTBEHAVIOR_SHARK, Fish.LocationBehavior.BASS) {
         @Override protected void setLureTags() {
             mLureTags.put(1, BITEODDS_MIDHIGH);
             mLureTags.put(7, BITEODDS_MIDHIGH);
@@ -696,7 +697,7 @@ public enum FishSpecies {
     /**
      * Same table as LEOPARD_SHARK, and MAKO_SHARK matches as well. DOGFISH differs only in tag 7.
      */
-    SEVENGILL_SHARK(43, 5, Fish.LocationBehavior.BASS) {
+    SEVENGILL_SHARK(SpeciesIds.SEVENGILL_SHARK, Fish.FIGHTBEHAVIOR_SHARK, Fish.LocationBehavior.BASS) {
         @Override protected void setLureTags() {
             mLureTags.put(1, BITEODDS_MIDHIGH);
             mLureTags.put(7, BITEODDS_MIDHIGH);
@@ -709,7 +710,7 @@ public enum FishSpecies {
             mLureTags.put(14, BITEODDS_SUPERHIGH);
         }
     },
-    MAKO_SHARK(47, 5, Fish.LocationBehavior.BASS) {
+    MAKO_SHARK(SpeciesIds.MAKO_SHARK, Fish.FIGHTBEHAVIOR_SHARK, Fish.LocationBehavior.BASS) {
         @Override protected void setLureTags() {
             mLureTags.put(1, BITEODDS_MIDHIGH);
             mLureTags.put(7, BITEODDS_MIDHIGH);
@@ -722,7 +723,7 @@ public enum FishSpecies {
             mLureTags.put(14, BITEODDS_SUPERHIGH);
         }
     },
-    PEACOCK_BASS(38, 0, Fish.LocationBehavior.BASS) {
+    PEACOCK_BASS(SpeciesIds.PEACOCK_BASS, Fish.FIGHTBEHAVIOR_BASS, Fish.LocationBehavior.BASS) {
         @Override protected void setLureTags() {
             mLureTags.put(0, BITEODDS_HIGH);
             mLureTags.put(1, BITEODDS_MIDHIGH);
@@ -739,7 +740,7 @@ public enum FishSpecies {
             mLureTags.put(14, BITEODDS_HIGH);
         }
     },
-    BLUEFIN_TUNA(44, 5, Fish.LocationBehavior.ROCKFISH) {
+    BLUEFIN_TUNA(SpeciesIds.BLUEFIN_TUNA, Fish.FIGHTBEHAVIOR_SHARK, Fish.LocationBehavior.ROCKFISH) {
         @Override protected void setLureTags() {
             mLureTags.put(0, BITEODDS_AVG);
             mLureTags.put(1, BITEODDS_HIGH);
@@ -754,7 +755,7 @@ public enum FishSpecies {
     /**
      * Same table as BLUEFIN_TUNA. BIGEYE_TUNA adds tag 9, and SKIPJACK_TUNA adds tags 9 and 15.
      */
-    YELLOWFIN_TUNA(46, 5, Fish.LocationBehavior.ROCKFISH) {
+    YELLOWFIN_TUNA(SpeciesIds.YELLOWFIN_TUNA, Fish.FIGHTBEHAVIOR_SHARK, Fish.LocationBehavior.ROCKFISH) {
         @Override protected void setLureTags() {
             mLureTags.put(0, BITEODDS_AVG);
             mLureTags.put(1, BITEODDS_HIGH);
@@ -766,7 +767,7 @@ public enum FishSpecies {
             mLureTags.put(14, BITEODDS_HIGH);
         }
     },
-    BIGEYE_TUNA(49, 5, Fish.LocationBehavior.ROCKFISH) {
+    BIGEYE_TUNA(SpeciesIds.BIGEYE_TUNA, Fish.FIGHTBEHAVIOR_SHARK, Fish.LocationBehavior.ROCKFISH) {
         @Override protected void setLureTags() {
             mLureTags.put(0, BITEODDS_AVG);
             mLureTags.put(1, BITEODDS_HIGH);
@@ -779,7 +780,7 @@ public enum FishSpecies {
             mLureTags.put(14, BITEODDS_HIGH);
         }
     },
-    SKIPJACK_TUNA(48, 5, Fish.LocationBehavior.ROCKFISH) {
+    SKIPJACK_TUNA(SpeciesIds.SKIPJACK_TUNA, Fish.FIGHTBEHAVIOR_SHARK, Fish.LocationBehavior.ROCKFISH) {
         @Override protected void setLureTags() {
             mLureTags.put(0, BITEODDS_AVG);
             mLureTags.put(1, BITEODDS_HIGH);
@@ -793,7 +794,7 @@ public enum FishSpecies {
             mLureTags.put(14, BITEODDS_HIGH);
         }
     },
-    MAHIMAHI(45, 5, Fish.LocationBehavior.ROCKFISH) {
+    MAHIMAHI(SpeciesIds.MAHIMAHI, Fish.FIGHTBEHAVIOR_SHARK, Fish.LocationBehavior.ROCKFISH) {
         @Override protected void setLureTags() {
             mLureTags.put(0, BITEODDS_AVG);
             mLureTags.put(1, BITEODDS_MIDHIGH);
@@ -806,7 +807,7 @@ public enum FishSpecies {
             mLureTags.put(14, BITEODDS_MIDHIGH);
         }
     },
-    FLOUNDER(39, 1, Fish.LocationBehavior.BOTTOM_FEEDER) {
+    FLOUNDER(SpeciesIds.FLOUNDER, Fish.FIGHTBEHAVIOR_CATFISH, Fish.LocationBehavior.BOTTOM_FEEDER) {
         @Override protected void setLureTags() {
             mLureTags.put(4, BITEODDS_MIDHIGH);
             mLureTags.put(7, BITEODDS_MIDHIGH);
@@ -821,7 +822,7 @@ public enum FishSpecies {
             mLureTags.put(16, BITEODDS_HIGH);
         }
     },
-    MACKEREL(40, 2, Fish.LocationBehavior.PANFISH) {
+    MACKEREL(SpeciesIds.MACKEREL, Fish.FIGHTBEHAVIOR_PANFISH, Fish.LocationBehavior.PANFISH) {
         @Override protected void setLureTags() {
             mLureTags.put(0, BITEODDS_VERYLOW);
             mLureTags.put(1, BITEODDS_VERYLOW);
@@ -843,7 +844,7 @@ public enum FishSpecies {
     /**
      * Same table as MACKEREL.
      */
-    JACKSMELT(41, 2, Fish.LocationBehavior.PANFISH) {
+    JACKSMELT(SpeciesIds.JACKSMELT, Fish.FIGHTBEHAVIOR_PANFISH, Fish.LocationBehavior.PANFISH) {
         @Override protected void setLureTags() {
             mLureTags.put(0, BITEODDS_VERYLOW);
             mLureTags.put(1, BITEODDS_VERYLOW);
@@ -862,7 +863,7 @@ public enum FishSpecies {
             mLureTags.put(14, BITEODDS_SUPERHIGH);
         }
     },
-    BLUE_MARLIN(50, 5, Fish.LocationBehavior.BASS) {
+    BLUE_MARLIN(SpeciesIds.BLUE_MARLIN, Fish.FIGHTBEHAVIOR_SHARK, Fish.LocationBehavior.BASS) {
         @Override protected void setLureTags() {
             mLureTags.put(1, BITEODDS_HIGH);
             mLureTags.put(7, BITEODDS_AVG);
@@ -873,7 +874,7 @@ public enum FishSpecies {
             mLureTags.put(14, BITEODDS_AVG);
         }
     },
-    REDDRUM(51, 5, Fish.LocationBehavior.BASS) {
+    REDDRUM(SpeciesIds.REDDRUM, Fish.FIGHTBEHAVIOR_SHARK, Fish.LocationBehavior.BASS) {
         @Override protected void setLureTags() {
             mLureTags.put(7, BITEODDS_MIDHIGH);
             mLureTags.put(10, BITEODDS_HIGH);
@@ -888,7 +889,7 @@ public enum FishSpecies {
      * Last constant. The semicolon after its body ends the list, so a new species goes before it
      * or takes the semicolon along.
      */
-    LOBSTER(52, 4, Fish.LocationBehavior.BOTTOM_FEEDER) {
+    LOBSTER(SpeciesIds.LOBSTER, Fish.FIGHTBEHAVIOR_ROCKFISH, Fish.LocationBehavior.BOTTOM_FEEDER) {
         @Override protected void setLureTags() {
             mLureTags.put(3, BITEODDS_AVG);
             mLureTags.put(10, BITEODDS_MIDHIGH);
@@ -976,14 +977,14 @@ public enum FishSpecies {
         // The result is the same for every species. The six ids pair up as 1 with 5, 2 with 4 and
         // 3 with 6. With lower meaning likelier, ids 1 and 5 at 6 rank above ids 3 and 6 at 14.
         switch (timeOfDay) {
-            case 1:
-            case 5:
+            case Lake.TIME_DAYBREAK:
+            case Lake.TIME_SUNSET:
                 return 6;
-            case 2:
-            case 4:
+            case Lake.TIME_MORNING:
+            case Lake.TIME_AFTERNOON:
                 return 9;
-            case 3:
-            case 6:
+            case Lake.TIME_MIDDAY:
+            case Lake.TIME_NIGHT:
                 return 14;
             default:
                 return 100;

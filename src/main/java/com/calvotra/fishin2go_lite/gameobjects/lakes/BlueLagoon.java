@@ -18,7 +18,7 @@ public class BlueLagoon extends Lake {
 		mWaterResId = R.drawable.lagoons_water;
 		mMaxDepth = 45;
 		mMaxDistance = 125;
-		mId = 1;
+		mId = LakeIds.BLUE_LAGOON;
 	}
 	
 	

@@ -20,7 +20,7 @@ public class Glaciers extends Lake {
 		// This is the only lake shown here that sets isSaltwater.
 		isSaltwater = true;
 		mMaxDistance = 125;
-		mId = 4;
+		mId = LakeIds.GLACIERS;
 	}
 	
 	
