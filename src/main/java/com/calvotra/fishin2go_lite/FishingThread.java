@@ -394,7 +394,7 @@ public class FishingThread extends Thread {
 	        for (int i = 40; i < 53; i++) {
 	        	MAPPED_DIST2Y[i] = MAPPED_DIST2Y[i - 1] - 2;
 	        }
-	        for (int i = 53; i < 100; i++) {
+	        for (int i = 53; i < NUM_DISTANCEPOINTS; i++) {
 	        	MAPPED_DIST2Y[i] = MAPPED_DIST2Y[i - 1] - 1;
 	        }
 
@@ -1134,7 +1134,7 @@ public class FishingThread extends Thread {
 	        	// The bar is half the stamina value in pixels: a stamina of 100 draws 50 px
 	        	// starting at x 183.
 	        	int stam = (int) gs.fish.getFightBehavior().getStamina();
-	        	mScratchRectF.set(183, 13, 183 + stam / 2.0f, HUD_TENSIONINNER_BOTTOM);
+	        	mScratchRectF.set(183, HUD_TENSIONINNER_TOP, 183 + stam / 2.0f, HUD_TENSIONINNER_BOTTOM);
 	        	if (stam >= 70) {
 	        		mScratchPaint.setARGB(255,  35, 215, 0);
 	        	} else if (stam >= 10) {
@@ -1255,7 +1255,7 @@ public class FishingThread extends Thread {
     	final int intdistance = (int) gs.distance;
     	ArrayList<HashMap<Integer, ArrayList<Fish>>> sonarList =
     		new ArrayList<HashMap<Integer, ArrayList<Fish>>>();
-		mScratchRectF.set(HUD_DEPTH_X, HUD_DEPTH_Y, HUD_DEPTH_X + 52, HUD_DEPTH_Y + 70);
+		mScratchRectF.set(HUD_DEPTH_X, HUD_DEPTH_Y, HUD_DEPTH_X + SONAR_WIDTH, HUD_DEPTH_Y + SONAR_HEIGHT);
 		
 		mScratchPaint.setAntiAlias(false);
 		mScratchPaint.clearShadowLayer();

@@ -126,7 +126,7 @@ public class SelectGearDialog extends Dialog {
 		public void onClick( View v ) {
 
 			// update shared prefs
-			SharedPreferences settings = mContext.getSharedPreferences("GameSettings", Context.MODE_PRIVATE);
+			SharedPreferences settings = mContext.getSharedPreferences(Global.PREFS_NAME, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 		    editor.putInt("lineweight", mLineWeight);
 		    editor.putInt("sinkerweight", mSinkerValue);
@@ -139,7 +139,7 @@ public class SelectGearDialog extends Dialog {
 		    Global.prefsLineWeight = mLineWeight;
 		    Global.prefsSinkerWeight = mSinkerValue;
 		    // Float division. For example, 25 gives 1.0, 50 gives 2.0 and 0 gives 0.0.
-		    Global.sinkerMultiplier = (float) mSinkerValue / (float) 25.0;
+		    Global.sinkerMultiplier = (float) mSinkerValue / Global.SINKER_NORMAL;
 		    Global.prefsMaxLureDepthPct = mMaxLureDepthValue;
 		    
 		    // Called after Global is updated, so the listener sees the new gear.

@@ -301,7 +301,7 @@ private final String TAG = "SelectLureDialog";
 			Global.gameState.lure = ((LureObject)mLureObjects.get(mLureTypePosition).get(mColorPosition));
 			
 			// Save to the preferences
-			SharedPreferences settings = mContext.getSharedPreferences("GameSettings", 0);
+			SharedPreferences settings = mContext.getSharedPreferences(Global.PREFS_NAME, 0);
 			SharedPreferences.Editor editor = settings.edit();
 			editor.putInt("lureid", Global.gameState.lure.getId());
 			// Keeps the in-memory preference equal to the stored "lureid" without reloading the

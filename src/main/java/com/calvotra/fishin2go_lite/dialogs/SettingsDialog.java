@@ -159,7 +159,7 @@ public class SettingsDialog extends Dialog {
 		public void onClick(View v) {
 	
 			// Save to the preferences
-			SharedPreferences settings = mContext.getSharedPreferences("GameSettings", 0);
+			SharedPreferences settings = mContext.getSharedPreferences(Global.PREFS_NAME, 0);
 			SharedPreferences.Editor editor = settings.edit();
 		
 			editor.putBoolean("vibrate", mVibration.isChecked());
