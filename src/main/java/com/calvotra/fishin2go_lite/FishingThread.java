@@ -446,7 +446,7 @@ public class FishingThread extends Thread {
 	
     public void refreshGearSettings() {
     	// Example: 60 percent of a 40 ft lake gives a maximum lure depth of 24.
-    	mMaxLureDepth = (int) ((Global.prefsMaxLureDepthPct / 100.0) * (double) mMaxLakeDepth);
+    	mMaxLureDepth = (int) ((Global.prefsMaxLureDepthPct / 100.0) * mMaxLakeDepth);
     }
     
     public void refreshSonarPref() {
@@ -727,7 +727,7 @@ public class FishingThread extends Thread {
 			    	}
 			    	// The hold time is clamped to 1000..4000 ms, giving a force of 0.3..1.2. A 2.5
 			    	// s hold gives 0.625 * 1.2 = 0.75.
-			    	timeMult = (double) timeDiff / 4000.0;
+			    	timeMult = timeDiff / 4000.0;
 			    	mCastingForce = (1.2f * timeMult);
 			    	// mCastButtonPressed stays true here. It is cleared by resetGameVariables when
 			    	// the state returns to STATE_WAITINGFORCAST.
@@ -1454,8 +1454,8 @@ public class FishingThread extends Thread {
 		}
 		
 		// Time to calculate force for reeling.
-		double reelForceIn = (double) reelSpeed * cosTheta;
-		double reelForceUp = (double) reelSpeed * Math.sin(rodAngleRad);
+		double reelForceIn = reelSpeed * cosTheta;
+		double reelForceUp = reelSpeed * Math.sin(rodAngleRad);
 
 		boolean startSplash = false;
 		boolean syncRod = false;
@@ -1506,7 +1506,7 @@ public class FishingThread extends Thread {
         		mRodState = RODSTATE_TENSION_2;
         	}
         	if (Global.getChance(50)) {
-        		Global.vibrate((long) 15);
+        		Global.vibrate(15);
         	}
         	// The lure lands once the air time is over.
         	if (mSplashFrameIndex < 0 && now > mCastAirTime) {
@@ -1597,7 +1597,7 @@ public class FishingThread extends Thread {
         				if (fbFlick == JERK_STRONG) {
         					newLineDepth -= 3;
         					newLineTension = 4;
-        					Global.vibrate((long) 30);
+        					Global.vibrate(30);
         				} else if (fbFlick == JERK_MEDIUM) {
         					newLineDepth -= 1.5;
         					newLineTension = 3;

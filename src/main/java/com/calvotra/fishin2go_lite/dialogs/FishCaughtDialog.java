@@ -67,7 +67,7 @@ public class FishCaughtDialog extends Dialog {
 
 		params.width = Global.CANVAS_WIDTH;
 		params.height = Global.CANVAS_HEIGHT-40;
-		getWindow().setAttributes((android.view.WindowManager.LayoutParams) params);
+		getWindow().setAttributes(params);
 
 		Fish fish = Global.gameState.fish;
 		

@@ -36,7 +36,7 @@ public class InstructionsDialog extends Dialog {
 		WindowManager.LayoutParams params = getWindow().getAttributes();
 		params.width = Global.CANVAS_WIDTH;
 		params.height = Global.CANVAS_HEIGHT-40;
-		getWindow().setAttributes((android.view.WindowManager.LayoutParams) params);
+		getWindow().setAttributes(params);
 
 		WebView wv = (WebView) findViewById(R.id.wv_instructions);
 		wv.loadUrl("file:///android_asset/instructions.html");

@@ -64,7 +64,7 @@ public class SelectGearDialog extends Dialog {
 
 		params.width = Global.CANVAS_WIDTH;
 		params.height = Global.CANVAS_HEIGHT-40;
-		getWindow().setAttributes((android.view.WindowManager.LayoutParams) params);
+		getWindow().setAttributes(params);
 
 		mLineWeightSpinner = (Spinner) findViewById(R.id.lineweight_spinner);
 		ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(

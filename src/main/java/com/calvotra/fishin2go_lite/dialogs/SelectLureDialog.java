@@ -80,7 +80,7 @@ private final String TAG = "SelectLureDialog";
         android.view.WindowManager.LayoutParams params = getWindow().getAttributes();
         params.width = Global.CANVAS_WIDTH;
         params.height = Global.CANVAS_HEIGHT - 40;
-        getWindow().setAttributes((android.view.WindowManager.LayoutParams) params);
+        getWindow().setAttributes(params);
         
 		mLureObjects = new ArrayList<ArrayList<LureObject>>();
 
@@ -200,7 +200,7 @@ private final String TAG = "SelectLureDialog";
 		// populate the lure categories
 		for(int type=0; type < numCategories; ++type) {
 			
-			lures = ((ArrayList<LureObject>)Tacklebox.lures.get(type));
+			lures = Tacklebox.lures.get(type);
 
 			// Create the list adapter which the gallery will use to display
 			mLureImageAdapters[type] = new LureImageAdapter(mContext, type);
@@ -211,7 +211,7 @@ private final String TAG = "SelectLureDialog";
 			// Each lure's selector position becomes its index in its category list. For example,
 			// the third lure gets 2, which is the gallery index selectLure later restores.
 			while(itr.hasNext()) {
-				LureObject ilure =(LureObject)itr.next();
+				LureObject ilure = itr.next();
 				ilure.setSelectorPosition(pos++);
 
 			}
@@ -298,7 +298,7 @@ private final String TAG = "SelectLureDialog";
 		public void onClick(View v) {
 
 		// Make the chosen lure the current one
-			Global.gameState.lure = ((LureObject)mLureObjects.get(mLureTypePosition).get(mColorPosition));
+			Global.gameState.lure = mLureObjects.get(mLureTypePosition).get(mColorPosition);
 			
 			// Save to the preferences
 			SharedPreferences settings = mContext.getSharedPreferences(Global.PREFS_NAME, 0);

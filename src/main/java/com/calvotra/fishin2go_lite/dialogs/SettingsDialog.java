@@ -71,7 +71,7 @@ public class SettingsDialog extends Dialog {
         android.view.WindowManager.LayoutParams params = getWindow().getAttributes();
         params.width = Global.CANVAS_WIDTH;
         params.height = Global.CANVAS_HEIGHT - 40;
-        getWindow().setAttributes((android.view.WindowManager.LayoutParams) params);
+        getWindow().setAttributes(params);
         
         mVibration = (CheckBox) findViewById(R.id.pref_vibration);
         mFightMessages  = (CheckBox) findViewById(R.id.pref_fightmessages);

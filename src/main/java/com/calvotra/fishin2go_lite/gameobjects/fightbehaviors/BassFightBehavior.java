@@ -14,7 +14,7 @@ public class BassFightBehavior extends FightBehavior {
 	public BassFightBehavior(Fish fish) {
 		super(fish);
 		
-		Float weight = fish.getWeight();
+		float weight = fish.getWeight();
 
 		// Bands are upper-exclusive, so a weight of exactly 5 falls in the under-10 band with odds
 		// 4 and three nibbles.
@@ -121,9 +121,9 @@ public class BassFightBehavior extends FightBehavior {
 	    		
 	    		break;
 	    	} else if(rodOrientation == FishingThread.RODANGLE_HIGH && reelSpeedSimple >= FishingThread.REEL_MEDIUM && modeLength <= (mCurrentModeLength / 3)) {
-	    		setFightMode(FIGHT_REST, (long) ((float) mStamina * 70f));
+	    		setFightMode(FIGHT_REST, (long) (mStamina * 70f));
 	    	} else if(lineDistance > FishingThread.MAX_DISTANCE - 20 && mStamina < 75) {
-	    		setFightMode(FIGHT_REST, (long) ((float) mStamina * 60f));
+	    		setFightMode(FIGHT_REST, (long) (mStamina * 60f));
 	    	} else if(lineDistance < FishingThread.MAX_DISTANCE - 20) {
 	    		if(mStamina >= 50 && Global.getChance(200)) {
 	    			setFightMode(FIGHT_PREJUMP, 0L);
@@ -132,7 +132,7 @@ public class BassFightBehavior extends FightBehavior {
 	    	
 	    	// Not reached when the mode has run out, because that branch breaks first. With mult 1
 	    	// and stamina 50 this is 0.2 + 0.05 = 0.25.
-	    	mDistSpeed = ((double) mRelativeWeightMult * 0.2f) + (staminaPercent * 0.1f);
+	    	mDistSpeed = (mRelativeWeightMult * 0.2f) + (staminaPercent * 0.1f);
 	    	
 	    	break;
 	    	
@@ -151,19 +151,19 @@ public class BassFightBehavior extends FightBehavior {
 	    	if(modeOver) {
 	    		if(mStamina >= 75) {
 	    			// The weight term plus a random 3000..5000, never below 5000.
-	    			long attackTime = (long) (7500.0d * (double) mRelativeWeightMult + Global.getRandomInt(3000, 5000));
+	    			long attackTime = (long) (7500.0d * mRelativeWeightMult + Global.getRandomInt(3000, 5000));
 	    			if(attackTime < 5000) {
 	    				attackTime = 5000;
 	    			}
 	    			setFightMode(FIGHT_RUNOUT, attackTime);
 	    		} else if(mStamina >= 50) {
-	    			long attackTime = (long) (5000.0d * (double) mRelativeWeightMult + Global.getRandomInt(3000, 5000));
+	    			long attackTime = (long) (5000.0d * mRelativeWeightMult + Global.getRandomInt(3000, 5000));
 	    			if(attackTime < 4000) {
 	    				attackTime = 4000;
 	    			}
 	    			setFightMode(FIGHT_RUNOUT, attackTime);
 	    		} else {
-	    			long attackTime = (long) (7500.0d * (double) mRelativeWeightMult);
+	    			long attackTime = (long) (7500.0d * mRelativeWeightMult);
 	    			if(attackTime < 3000) {
 	    				attackTime = 3000;
 	    			}
@@ -174,14 +174,14 @@ public class BassFightBehavior extends FightBehavior {
 	    	}
 	    	
 	    	if(lineDistance < 10 && mStamina >= 25) {
-	    		long attackTime = (long) (5000.0d * (double) mRelativeWeightMult + 3000.0d);
+	    		long attackTime = (long) (5000.0d * mRelativeWeightMult + 3000.0d);
 	    		if(attackTime < 3000) {
 	    			attackTime = 3000;
 	    		}
 	    		setFightMode(FIGHT_RUNOUT, attackTime);
 	    	}
 	    	
-	    	mDistSpeed = ((double) mRelativeWeightMult * 0.1d) + (staminaPercent * 0.05f);
+	    	mDistSpeed = (mRelativeWeightMult * 0.1d) + (staminaPercent * 0.05f);
 	    	
 	    	break;
 	    	
@@ -198,7 +198,7 @@ public class BassFightBehavior extends FightBehavior {
 	    		
 	    		Global.vibrate(vibrate, -1);
 	    	} else {
-	    		mDistSpeed = ((double) mRelativeWeightMult * 0.15f) + (staminaPercent * 0.1f);
+	    		mDistSpeed = (mRelativeWeightMult * 0.15f) + (staminaPercent * 0.1f);
 	    	}
 	    	
 	    	break;

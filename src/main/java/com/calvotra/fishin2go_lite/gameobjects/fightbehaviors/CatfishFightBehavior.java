@@ -14,7 +14,7 @@ public class CatfishFightBehavior extends FightBehavior {
 	public CatfishFightBehavior(Fish fish) {
 		super(fish);
 		
-		Float weight = fish.getWeight();
+		float weight = fish.getWeight();
 
 		if(weight < 3) {
 			mNibbleAgainOdds = 3;
@@ -89,17 +89,17 @@ public class CatfishFightBehavior extends FightBehavior {
 	    				setFightMode(FIGHT_REST, (long) ((100f - mStamina) * 80f));
 	    			} else {
 	    				// A failed roll stays in mode 0 with a fresh length; mult 1 gives 7000.
-	    				long randomAttack = (long) (5000.0d * (double) mRelativeWeightMult + 2000.0d);
+	    				long randomAttack = (long) (5000.0d * mRelativeWeightMult + 2000.0d);
 	        		setFightMode(FIGHT_RUNOUT, randomAttack);
 	    			}
 	    		} else if(mStamina >= 50) {
 	    			// This chance depends on relative weight, not stamina: 4 gives 26 and 9 gives
 	    			// 1. A hit keeps mode 0 and a miss switches to mode 2, the reverse of the
 	    			// branch above.
-	    			angryChance = (int) ((9-mRelativeWeight)*5)+1;
+	    			angryChance = ((9-mRelativeWeight)*5)+1;
 	    			
 	    			if(Global.getChance(angryChance)) {
-	    				long randomAttack = (long) (5000.0d * (double) mRelativeWeightMult + 1000.0d);
+	    				long randomAttack = (long) (5000.0d * mRelativeWeightMult + 1000.0d);
 	        		setFightMode(FIGHT_RUNOUT, randomAttack);
 	    			} else {
 	    				setFightMode(FIGHT_REST, (long) ((100f - mStamina) * 90f));
@@ -111,12 +111,12 @@ public class CatfishFightBehavior extends FightBehavior {
 	    		
 	    		break;
 	    	} else if(rodOrientation == FishingThread.RODANGLE_HIGH && reelSpeedSimple >= FishingThread.REEL_MEDIUM && modeLength <= (mCurrentModeLength / 3)) {
-	    		setFightMode(FIGHT_REST, (long) ((float) mStamina * 50f));
+	    		setFightMode(FIGHT_REST, (long) (mStamina * 50f));
 	    	} else if(lineDistance > FishingThread.MAX_DISTANCE - 20 && mStamina < 75) {
-	    		setFightMode(FIGHT_REST, (long) ((float) mStamina * 40f));
+	    		setFightMode(FIGHT_REST, (long) (mStamina * 40f));
 	    	}
 	    	
-	    	mDistSpeed = ((double) mRelativeWeightMult * 0.1f) + (staminaPercent * 0.1f);
+	    	mDistSpeed = (mRelativeWeightMult * 0.1f) + (staminaPercent * 0.1f);
 	    	
 	    	break;
 	      
@@ -125,19 +125,19 @@ public class CatfishFightBehavior extends FightBehavior {
 	    	if(modeOver) {
 	    		if(mStamina >= 75) {
 	    			// The random part is 3000..6000, wider than the bass range.
-	    			long attackTime = (long) (7500.0d * (double) mRelativeWeightMult + Global.getRandomInt(3000, 6000));
+	    			long attackTime = (long) (7500.0d * mRelativeWeightMult + Global.getRandomInt(3000, 6000));
 	    			if(attackTime < 5000) {
 	    				attackTime = 5000;
 	    			}
 	    			setFightMode(FIGHT_RUNOUT, attackTime);
 	    		} else if(mStamina >= 50) {
-	    			long attackTime = (long) (5000.0d * (double) mRelativeWeightMult + Global.getRandomInt(3000, 6000));
+	    			long attackTime = (long) (5000.0d * mRelativeWeightMult + Global.getRandomInt(3000, 6000));
 	    			if(attackTime < 4000) {
 	    				attackTime = 4000;
 	    			}
 	    			setFightMode(FIGHT_RUNOUT, attackTime);
 	    		} else {
-	    			long attackTime = (long) (7500.0d * (double) mRelativeWeightMult);
+	    			long attackTime = (long) (7500.0d * mRelativeWeightMult);
 	    			if(attackTime < 3000) {
 	    				attackTime = 3000;
 	    			}
@@ -150,7 +150,7 @@ public class CatfishFightBehavior extends FightBehavior {
 	    	if(lineDistance < 10 && mStamina >= 25) {
 	    		// Mult 1 gives 6000; the 3000 floor applies only when the weight term is under
 	    		// 2000.
-	    		long attackTime = (long) (5000.0d * (double) mRelativeWeightMult + 1000.0d);
+	    		long attackTime = (long) (5000.0d * mRelativeWeightMult + 1000.0d);
 	    		if(attackTime < 3000) {
 	    			attackTime = 3000;
 	    		}
@@ -158,7 +158,7 @@ public class CatfishFightBehavior extends FightBehavior {
 	    	}
 	    	
 	    	// Mult 1 and stamina 50 give 0.05 + 0.05 = 0.1.
-	    	mDistSpeed = ((double) mRelativeWeightMult * 0.05f) + (staminaPercent * 0.1f);
+	    	mDistSpeed = (mRelativeWeightMult * 0.05f) + (staminaPercent * 0.1f);
 	    	
 	    	break;
 	    	

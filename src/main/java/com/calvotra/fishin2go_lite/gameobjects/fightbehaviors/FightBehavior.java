@@ -126,7 +126,7 @@ public abstract class FightBehavior {
 	
 	public FightBehavior(Fish fish) {
 		
-		Float weight = fish.getWeight();
+		float weight = fish.getWeight();
 		mFish=fish;
 		
 		mNumNibbles=0;
@@ -366,7 +366,7 @@ public abstract class FightBehavior {
 		double dx,dxTension;
 		
 		int adjustedStatus=fightMoveStatus;
-		float staminaMult=((float)mStamina)/100;
+		float staminaMult=mStamina/100;
 		double tensionMult;
 		double lineTensionSpeed=lineTension;//setting to current tension measurement
 		// Heavier fish lose stamina more slowly. The value is floored at 0.1: tiny gives 1.4,
@@ -747,7 +747,7 @@ public abstract class FightBehavior {
 		
 		long sum=0;
 		for (int i=0;i<arr.length;i++)
-			sum+=(long) arr[i];
+			sum+=arr[i];
 		
 		return sum;
 	}

@@ -13,7 +13,7 @@ public class PanfishFightBehavior extends FightBehavior {
 	public PanfishFightBehavior(Fish fish) {
 		super(fish);
 				
-		Float weight = fish.getWeight();
+		float weight = fish.getWeight();
 
 		// Under 1.2 allows seven nibbles at odds 3; 1.2 and up allows three at odds 8.
 		if(weight < 1.2) {
@@ -76,7 +76,7 @@ public class PanfishFightBehavior extends FightBehavior {
 					if(mStamina >= 75) {
 						// A hit restarts mode 0, with mult 1 giving 6000; a miss goes to mode 2.
 						if(Global.getChance(fastWiggleChange)) {
-							long randomAttack = (long) (5000.0d * (double) mRelativeWeightMult + 1000.0d);
+							long randomAttack = (long) (5000.0d * mRelativeWeightMult + 1000.0d);
 	        		setFightMode(FIGHT_RUNOUT, randomAttack);
 						} else {
 							// Stamina 80 gives 20 * 50 = 1000.
@@ -86,7 +86,7 @@ public class PanfishFightBehavior extends FightBehavior {
 	        	fastWiggleChange = (9 - mRelativeWeight) * 5 + 1;
 	        	
 	        	if(Global.getChance(fastWiggleChange)) {
-							long randomAttack = (long) (5000.0d * (double) mRelativeWeightMult + 1000.0d);
+							long randomAttack = (long) (5000.0d * mRelativeWeightMult + 1000.0d);
 	        		setFightMode(FIGHT_RUNOUT, randomAttack);
 						} else {
 							setFightMode(FIGHT_REST, (long) ((100f - mStamina) * 60f));
@@ -98,13 +98,13 @@ public class PanfishFightBehavior extends FightBehavior {
 	    		
 	    		break;
 	    	} else if(rodOrientation == FishingThread.RODANGLE_HIGH && reelSpeedSimple >= FishingThread.REEL_MEDIUM && modeLength <= (mCurrentModeLength / 3)) {
-	    		setFightMode(FIGHT_REST, (long) ((float) mStamina * 50f));
+	    		setFightMode(FIGHT_REST, (long) (mStamina * 50f));
 	    	} else if(lineDistance > FishingThread.MAX_DISTANCE - 20 && mStamina < 75) {
-	    		setFightMode(FIGHT_REST, (long) ((float) mStamina * 40f));
+	    		setFightMode(FIGHT_REST, (long) (mStamina * 40f));
 	    	}
 	    	
 	    	// Stamina counts double here: mult 1 and stamina 50 give 0.1 + 0.1 = 0.2.
-	    	mDistSpeed = ((double) mRelativeWeightMult * 0.1f) + (staminaPercent * 0.2f);
+	    	mDistSpeed = (mRelativeWeightMult * 0.1f) + (staminaPercent * 0.2f);
 	    	
 	    	break;
 	    }
@@ -113,21 +113,21 @@ public class PanfishFightBehavior extends FightBehavior {
 	    	if(modeOver) {
 	        if(mStamina >= 75) {
 	        	// Random part 2000..4000; the 5000 floor applies when the weight term is small.
-	        	long randomWiggle = (long) (7500.0d * (double) mRelativeWeightMult + Global.getRandomInt(2000, 4000));
+	        	long randomWiggle = (long) (7500.0d * mRelativeWeightMult + Global.getRandomInt(2000, 4000));
 	        	if(randomWiggle < 5000) {
 	        		randomWiggle = 5000;
 	        	}
 	        	
 	          setFightMode(FIGHT_RUNOUT, randomWiggle);
 	        } else if(mStamina >= 50) {
-	        	long randomWiggle = (long) (5000.0d * (double) mRelativeWeightMult + Global.getRandomInt(2000, 4000));
+	        	long randomWiggle = (long) (5000.0d * mRelativeWeightMult + Global.getRandomInt(2000, 4000));
 	        	if(randomWiggle < 4000) {
 	        		randomWiggle = 4000;
 	        	}
 	        	
 	          setFightMode(FIGHT_RUNOUT, randomWiggle);
 	        } else {
-	        	long randomWiggle = (long) (7500.0d * (double) mRelativeWeightMult);
+	        	long randomWiggle = (long) (7500.0d * mRelativeWeightMult);
 	        	if(randomWiggle < 3000) {
 	        		randomWiggle = 3000;
 	        	}
@@ -139,14 +139,14 @@ public class PanfishFightBehavior extends FightBehavior {
 	    	}
 	    	
 	    	if(lineDistance < 10 && mStamina >= 25) {
-	    		long attackTime = (long) (5000.0d * (double) mRelativeWeightMult + 1000.0d);
+	    		long attackTime = (long) (5000.0d * mRelativeWeightMult + 1000.0d);
 	    		if(attackTime < 3000) {
 	    			attackTime = 3000;
 	    		}
 	    		setFightMode(FIGHT_RUNOUT, attackTime);
 	    	}
 	    	
-	    	mDistSpeed = ((double) mRelativeWeightMult * 0.1f) + (staminaPercent * 0.1f);
+	    	mDistSpeed = (mRelativeWeightMult * 0.1f) + (staminaPercent * 0.1f);
 	    	
 	    	break;
 	    }

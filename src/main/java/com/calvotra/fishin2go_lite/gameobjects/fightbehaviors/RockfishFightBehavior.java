@@ -14,7 +14,7 @@ public class RockfishFightBehavior extends FightBehavior {
 	public RockfishFightBehavior(Fish fish) {
 		super(fish);
 		
-		Float weight = fish.getWeight();
+		float weight = fish.getWeight();
 
 		if(weight < 3) {
 			mNibbleAgainOdds = 3;
@@ -87,16 +87,16 @@ public class RockfishFightBehavior extends FightBehavior {
 	    				// Factor 200: stamina 80 gives 4000 and stamina 75 gives 5000.
 	    				setFightMode(FIGHT_REST, (long) ((100f - mStamina) * 200f));
 	    			} else {
-	    				long randomAttack = (long) (5000.0d * (double) mRelativeWeightMult + 2000.0d);
+	    				long randomAttack = (long) (5000.0d * mRelativeWeightMult + 2000.0d);
 	        		setFightMode(FIGHT_RUNOUT, randomAttack);
 	    			}
 	    		} else if(mStamina >= 50) {
 	    			// Relative weight 4 gives 26; a hit keeps mode 0 and a miss switches to mode
 	    			// 2.
-	    			angryChance = (int) ((9-mRelativeWeight)*5)+1;
+	    			angryChance = ((9-mRelativeWeight)*5)+1;
 	    			
 	    			if(Global.getChance(angryChance)) {
-	    				long randomAttack = (long) (5000.0d * (double) mRelativeWeightMult + 1000.0d);
+	    				long randomAttack = (long) (5000.0d * mRelativeWeightMult + 1000.0d);
 	        		setFightMode(FIGHT_RUNOUT, randomAttack);
 	    			} else {
 	    				setFightMode(FIGHT_REST, (long) ((100f - mStamina) * 90f));
@@ -110,13 +110,13 @@ public class RockfishFightBehavior extends FightBehavior {
 	    	} else if(rodOrientation == FishingThread.RODANGLE_HIGH && reelSpeedSimple >= FishingThread.REEL_MEDIUM && modeLength <= (mCurrentModeLength / 3)) {
 	    		// Reeling with orientation 2 in the last third ends mode 0 early; stamina 60 gives
 	    		// 3000.
-	    		setFightMode(FIGHT_REST, (long) ((float) mStamina * 50f));
+	    		setFightMode(FIGHT_REST, (long) (mStamina * 50f));
 	    	} else if(lineDistance > FishingThread.MAX_DISTANCE - 20 && mStamina < 75) {
-	    		setFightMode(FIGHT_REST, (long) ((float) mStamina * 40f));
+	    		setFightMode(FIGHT_REST, (long) (mStamina * 40f));
 	    	}
 	    	
 	    	// Mult 1 and stamina 100 give 0.1 + 0.12 = 0.22.
-	    	mDistSpeed = ((double) mRelativeWeightMult * 0.1f) + (staminaPercent * 0.12f);
+	    	mDistSpeed = (mRelativeWeightMult * 0.1f) + (staminaPercent * 0.12f);
 	    	
 	    	break;
 	      
@@ -126,19 +126,19 @@ public class RockfishFightBehavior extends FightBehavior {
 	    		if(mStamina >= 75) {
 	    			// 6500 times the multiplier plus 2500..4000; mult 0.3 gives 1950 plus the
 	    			// random part, so the 5000 floor can apply.
-	    			long attackTime = (long) (6500.0d * (double) mRelativeWeightMult + Global.getRandomInt(2500, 4000));
+	    			long attackTime = (long) (6500.0d * mRelativeWeightMult + Global.getRandomInt(2500, 4000));
 	    			if(attackTime < 5000) {
 	    				attackTime = 5000;
 	    			}
 	    			setFightMode(FIGHT_RUNOUT, attackTime);
 	    		} else if(mStamina >= 50) {
-	    			long attackTime = (long) (5000.0d * (double) mRelativeWeightMult + Global.getRandomInt(3000, 6000));
+	    			long attackTime = (long) (5000.0d * mRelativeWeightMult + Global.getRandomInt(3000, 6000));
 	    			if(attackTime < 4000) {
 	    				attackTime = 4000;
 	    			}
 	    			setFightMode(FIGHT_RUNOUT, attackTime);
 	    		} else {
-	    			long attackTime = (long) (7500.0d * (double) mRelativeWeightMult);
+	    			long attackTime = (long) (7500.0d * mRelativeWeightMult);
 	    			if(attackTime < 3000) {
 	    				attackTime = 3000;
 	    			}
@@ -149,7 +149,7 @@ public class RockfishFightBehavior extends FightBehavior {
 	    	}
 	    	
 	    	if(lineDistance < 10 && mStamina >= 25) {
-	    		long attackTime = (long) (5000.0d * (double) mRelativeWeightMult + 1000.0d);
+	    		long attackTime = (long) (5000.0d * mRelativeWeightMult + 1000.0d);
 	    		if(attackTime < 3000) {
 	    			attackTime = 3000;
 	    		}
@@ -157,7 +157,7 @@ public class RockfishFightBehavior extends FightBehavior {
 	    	}
 	    	
 	    	// Mult 1 and stamina 50 give 0.08 + 0.075 = 0.155.
-	    	mDistSpeed = ((double) mRelativeWeightMult * 0.08f) + (staminaPercent * 0.15f);
+	    	mDistSpeed = (mRelativeWeightMult * 0.08f) + (staminaPercent * 0.15f);
 	    	
 	    	break;
 	    	

@@ -11,7 +11,7 @@ public class SalmonFightBehavior extends FightBehavior {
 		
 		super(pFish);
 		
-		final Float weight = pFish.getWeight();
+		final float weight = pFish.getWeight();
 		
 		// Heavier salmon get larger nibble-again odds and fewer nibbles; each band starts where
 		// the previous one ends.

@@ -11,7 +11,7 @@ public class SharkFightBehavior extends FightBehavior {
 		
 		super(pFish);
 		
-		final Float weight = pFish.getWeight();
+		final float weight = pFish.getWeight();
 		
 		// These are the same weight bands and nibble values used for salmon.
 		if (weight < 3.0f) {
