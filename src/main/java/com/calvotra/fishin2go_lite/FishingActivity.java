@@ -90,13 +90,6 @@ public class FishingActivity extends Activity implements MessageQueue.IdleHandle
 	public void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
 
-	// Get screen density.
-	float mDensity = getResources().getDisplayMetrics().density;
-	int mTitleBarHeight = (int)(70 * mDensity + 0.5f);
-
-	// Canvas height left below the tool buttons.
-	int canvasHeight = Global.CANVAS_HEIGHT - mTitleBarHeight;
-
 	requestWindowFeature(Window.FEATURE_NO_TITLE);
 	
 	setContentView(R.layout.fishing_layout);
@@ -135,7 +128,6 @@ public class FishingActivity extends Activity implements MessageQueue.IdleHandle
 	mReelImage = (Button) findViewById(R.id.reel);
 	mPushReel = (SeekBar) findViewById(R.id.pushreel);
 	mPushReel.setOnSeekBarChangeListener(new PushReelSeekListener());
-        int vratio = (int)(Global.CANVAS_WIDTH * 0.9f);
 
 	// Use the hidden reel image if the user prefers it.
 	if (Global.prefsHideReel) {
@@ -324,9 +316,7 @@ public class FishingActivity extends Activity implements MessageQueue.IdleHandle
 
     @Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {
-	boolean res = super.dispatchTouchEvent(ev);
-
-	return res;
+	return super.dispatchTouchEvent(ev);
     }
 
     public void showFishCaughtDialog(Fish fish) {

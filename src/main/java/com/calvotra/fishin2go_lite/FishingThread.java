@@ -289,7 +289,6 @@ public class FishingThread extends Thread {
 
 	        Resources res = context.getResources();
 
-	        gameView.getFishingActivity();
 	        final float density = res.getDisplayMetrics().density;
 
 	        // Half the reel image's width in pixels, rounded: with density 2, (400 + 0.5) / 2
@@ -617,8 +616,7 @@ public class FishingThread extends Thread {
         	Bundle b = new Bundle();
         	b.putInt("viz", View.VISIBLE);
         	sendMsg(MSGTYPE_CASTBUTTONVIZ, b);
-        	Bundle c = new Bundle();
-        	sendMsg(MSGTYPE_SHOWTACKLEBOXMENU, c);
+        	sendMsg(MSGTYPE_SHOWTACKLEBOXMENU, new Bundle());
         	Bundle d = new Bundle();
             d.putInt("viz", View.VISIBLE);
             sendMsg(MSGTYPE_SONARBUTTONVIZ, d);
@@ -631,8 +629,7 @@ public class FishingThread extends Thread {
         	// lands, not immediately.
         	mFishMoveTime = System.currentTimeMillis() + FISHMOVE_INTERVAL;
         	showReel();
-        	Bundle f = new Bundle();
-            sendMsg(MSGTYPE_HIDETACKLEBOXMENU, f);
+            sendMsg(MSGTYPE_HIDETACKLEBOXMENU, new Bundle());
             Bundle g = new Bundle();
             g.putInt("viz", View.VISIBLE);
             sendMsg(MSGTYPE_SONARBUTTONVIZ, g);
@@ -646,8 +643,7 @@ public class FishingThread extends Thread {
             mLastReelPullSound = 0;
             mReelPullSoundRateNextChangeTime = System.currentTimeMillis() + Global.getRandomSeconds(1,  2);
             mReelSoundRateNextChangeTime = System.currentTimeMillis();
-            Bundle i = new Bundle();
-            sendMsg(MSGTYPE_HIDETACKLEBOXMENU, i);
+            sendMsg(MSGTYPE_HIDETACKLEBOXMENU, new Bundle());
             Bundle j = new Bundle();
             j.putInt("viz", View.INVISIBLE);
             sendMsg(MSGTYPE_AUTOREELBUTTONVIZ, j);

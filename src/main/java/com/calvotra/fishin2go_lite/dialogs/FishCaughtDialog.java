@@ -13,7 +13,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.calvotra.fishin2go_lite.FishingThread;
-import com.calvotra.fishin2go_lite.GameState;
 import com.calvotra.fishin2go_lite.Global;
 import com.calvotra.fishin2go_lite.R;
 import com.calvotra.fishin2go_lite.gameobjects.Fish;
@@ -69,8 +68,6 @@ public class FishCaughtDialog extends Dialog {
 		params.height = Global.CANVAS_HEIGHT-40;
 		getWindow().setAttributes(params);
 
-		Fish fish = Global.gameState.fish;
-		
 		mFishName = (TextView) findViewById(R.id.fishcaught_name);
 		mFishWeight = (TextView) findViewById(R.id.fishcaught_weight);
 		mFishImage = (ImageView) findViewById(R.id.fishcaught_image);
@@ -120,8 +117,6 @@ public class FishCaughtDialog extends Dialog {
 	private class SaveFishListener implements View.OnClickListener {
         public void onClick(View v) {
         	// feature only available in full version
-        	GameState gameState = Global.gameState;
-        	
         	Toast toast = Toast.makeText( mContext, "Save fish feature only available in FULL version", Toast.LENGTH_SHORT );
         	toast.show();
         }

@@ -146,8 +146,6 @@ private final String TAG = "SelectLureDialog";
 			        // Display lure description in the textview
 	    		  	mColorPosition = position;
 	    		  	
-	    		  	@SuppressWarnings("unused")
-					int lureId = mLureObjects.get(mLureTypePosition).get(position).getColor();
 	    		  	mLureColorName.setText(mLureObjects.get(mLureTypePosition).get(position).getDescriptionId());
 			 }
 

@@ -65,9 +65,8 @@ public class Fish {
             // Both bounds are truncated to int after scaling. For a 100 deep spot, BASS gives 5
             // and 70, and BOTTOM_FEEDER gives 80 and 100. For a 10 deep spot, BASS gives 0 and 7.
             // clarity, weather and timeOfDay do not affect the result here.
-            int newDepth = Global.getRandomInt(
+            return Global.getRandomInt(
                     (int)(currentDepth * mMinRangeFactor), (int)(currentDepth * mMaxRangeFactor));
-            return newDepth;
         }
 
         public float getMaxRangeFactor() {

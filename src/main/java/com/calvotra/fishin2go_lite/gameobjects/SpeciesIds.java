@@ -237,10 +237,6 @@ public class SpeciesIds {
 	 * callers may receive null.
 	 */
 	public static Bitmap getThumbnail(Context context, int i) {
-		Bitmap b = null;
-        b = BitmapFactory.decodeResource(context.getResources(), i);
-
-		return b;
-		
+		return BitmapFactory.decodeResource(context.getResources(), i);
 	}
 }

@@ -757,8 +757,6 @@ public abstract class FightBehavior {
 		
 		long[] sound=null;
 		
-		int linebreak=(int)mFish.getWeight();				
-		
 		// vibration pattern, heavier fish pull longer
 		switch(mRelativeWeight){
 			case  WEIGHT_TINY:
