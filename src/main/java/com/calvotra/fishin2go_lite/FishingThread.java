@@ -474,7 +474,7 @@ public class FishingThread extends Thread {
             	Global.gameState.lure = gs.lure;
             }
             gs.lake = Global.gameState.lake;
-            mSonarColor = gs.lake.getmSonarColorValue();
+            mSonarColor = gs.lake.getSonarColorValue();
             // This is static, so each doStart overwrites it for every instance and for every
             // caller reading FishingThread.MAX_DISTANCE.
             MAX_DISTANCE = gs.lake.getMaxDistance();
@@ -1674,7 +1674,7 @@ public class FishingThread extends Thread {
         }
         case STATE_FIGHTING: {
         	FightBehavior fightBehavior = gs.fish.getFightBehavior();
-        	double reelSpeedIn2 = reelForceIn > MIN_REELFORCEIN ? reelForceIn : 0;
+        	double reelSpeedIn = reelForceIn > MIN_REELFORCEIN ? reelForceIn : 0;
         	
         	// Line distance test
         	if (gs.distance <= 0 && gs.fish != null) {
@@ -1709,7 +1709,7 @@ public class FishingThread extends Thread {
         	
         	// Update fishing physics.
         	int status = fightBehavior.updateFightPhysics(reelSpeedSimple,
-        			reelSpeedIn2, reelForceUp, rodAngle, fbFlick, mFbFlickForce);
+        			reelSpeedIn, reelForceUp, rodAngle, fbFlick, mFbFlickForce);
         	
         	newLineDistance = fightBehavior.lineDistance;
 	    	newLineDepth = fightBehavior.lineDepth;

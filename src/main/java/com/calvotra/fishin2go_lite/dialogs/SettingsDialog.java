@@ -83,11 +83,11 @@ public class SettingsDialog extends Dialog {
      // Setup the spinner for sound options
 		mSoundOptionSpinner = (Spinner) findViewById(R.id.soundoption_spinner);
 		
-		 ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(
+		 ArrayAdapter<CharSequence> soundOptionAdapter = ArrayAdapter.createFromResource(
 	                 mContext, R.array.soundoptions, android.R.layout.simple_spinner_item);
-		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		soundOptionAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     
-		mSoundOptionSpinner.setAdapter(adapter);
+		mSoundOptionSpinner.setAdapter(soundOptionAdapter);
 		mSoundOptionSpinner.setOnItemSelectedListener(new OnItemSelectedListener() {
 			public void onItemSelected(AdapterView parent, View v, int position, long id) {
 				mSoundOptionIndex = position;
@@ -116,11 +116,11 @@ public class SettingsDialog extends Dialog {
 		// Setup the spinner for the reel display
 		mReelDisplay = (Spinner) findViewById(R.id.reeldisplay_spinner);
 
-		ArrayAdapter<CharSequence> adapter2 = ArrayAdapter.createFromResource(
+		ArrayAdapter<CharSequence> reelDisplayAdapter = ArrayAdapter.createFromResource(
                 mContext, R.array.reeldisplay, android.R.layout.simple_spinner_item);
-		adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		reelDisplayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
    
-		mReelDisplay.setAdapter(adapter2);
+		mReelDisplay.setAdapter(reelDisplayAdapter);
 		mReelDisplay.setOnItemSelectedListener(new OnItemSelectedListener() {
 			public void onItemSelected(AdapterView parent, View v, int position, long id) {
 				mReelDisplayIndex = position;

@@ -150,15 +150,15 @@ public class SpeciesIds {
 		return "Thumbs:"+thumbnailIds.length+" Names:"+nameIds.length;
 	}
 	/**
-	 * i is a species Id. Only the upper bound is checked, so i must be non-negative. A negative
+	 * Only the upper bound of speciesId is checked, so it must be non-negative. A negative
 	 * value reaches the array index and throws ArrayIndexOutOfBoundsException.
 	 */
-	public static String getName(Context context, int i) {
-		// Returned instead of a resource string when i is past the end of nameIds. Because of
+	public static String getName(Context context, int speciesId) {
+		// Returned instead of a resource string when speciesId is past the end of nameIds. Because of
 		// this, an Id added without a name shows this text rather than crashing.
-		String name = "SpeciesId ERROR: Contact Dev with Id " + i;
-		if (i < nameIds.length) {
-			name = context.getResources().getString(nameIds[i]);
+		String name = "SpeciesId ERROR: Contact Dev with Id " + speciesId;
+		if (speciesId < nameIds.length) {
+			name = context.getResources().getString(nameIds[speciesId]);
 		}
 		return name;
 	}
@@ -221,22 +221,22 @@ public class SpeciesIds {
     };
 	
 	/**
-	 * i is a species Id. An Id past the end of thumbnailIds gets the app icon instead. A negative
+	 * A species Id past the end of thumbnailIds gets the app icon instead. A negative
 	 * Id throws, as in getName.
 	 */
-	public static int getThumbnailId(int i) {
+	public static int getThumbnailId(int speciesId) {
 		int id = R.drawable.icon;
-		if (i < thumbnailIds.length) {
-			id = thumbnailIds[i];
+		if (speciesId < thumbnailIds.length) {
+			id = thumbnailIds[speciesId];
 		}
 		return id;
 	}
 	/**
-	 * i is a drawable resource id, such as a value returned by getThumbnailId, and not a species
+	 * resourceId is a drawable resource id, such as a value returned by getThumbnailId, and not a species
 	 * Id. BitmapFactory.decodeResource returns null when the resource cannot be decoded, so
 	 * callers may receive null.
 	 */
-	public static Bitmap getThumbnail(Context context, int i) {
-		return BitmapFactory.decodeResource(context.getResources(), i);
+	public static Bitmap getThumbnail(Context context, int resourceId) {
+		return BitmapFactory.decodeResource(context.getResources(), resourceId);
 	}
 }

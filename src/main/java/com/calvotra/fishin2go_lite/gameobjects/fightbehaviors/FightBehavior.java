@@ -755,69 +755,69 @@ public abstract class FightBehavior {
 	public void nibble(Context context,LureObject lure) {
 		
 		
-		long[] sound=null;
+		long[] pattern=null;
 		
 		// vibration pattern, heavier fish pull longer
 		switch(mRelativeWeight){
 			case  WEIGHT_TINY:
-				sound=new long[6];
-				sound[0]=0;
-				sound[1]=10;
-				sound[2]=30;
-				sound[3]=30;
-				sound[4]=20;
-				sound[5]=10;
+				pattern=new long[6];
+				pattern[0]=0;
+				pattern[1]=10;
+				pattern[2]=30;
+				pattern[3]=30;
+				pattern[4]=20;
+				pattern[5]=10;
 				break;
 			case WEIGHT_SMALL:
-				sound=new long[6];
-				sound[0]=0;
-				sound[1]=30;
-				sound[2]=30;
-				sound[3]=50;
-				sound[4]=20;
-				sound[5]=30;
+				pattern=new long[6];
+				pattern[0]=0;
+				pattern[1]=30;
+				pattern[2]=30;
+				pattern[3]=50;
+				pattern[4]=20;
+				pattern[5]=30;
 				break;
 			case WEIGHT_MEDIUM:
-				sound=new long[8];
-				sound[0]=0;
-				sound[1]=30;
-				sound[2]=40;
-				sound[3]=50;
-				sound[4]=10;
-				sound[5]=70;
-				sound[6]=5;
-				sound[7]=40;
+				pattern=new long[8];
+				pattern[0]=0;
+				pattern[1]=30;
+				pattern[2]=40;
+				pattern[3]=50;
+				pattern[4]=10;
+				pattern[5]=70;
+				pattern[6]=5;
+				pattern[7]=40;
 				break;
 			case WEIGHT_LARGE:
-				sound=new long[8];
-				sound[0]=0;
-				sound[1]=50;
-				sound[2]=40;
-				sound[3]=100;
-				sound[4]=10;
-				sound[5]=30;
-				sound[6]=5;
-				sound[7]=100;
+				pattern=new long[8];
+				pattern[0]=0;
+				pattern[1]=50;
+				pattern[2]=40;
+				pattern[3]=100;
+				pattern[4]=10;
+				pattern[5]=30;
+				pattern[6]=5;
+				pattern[7]=100;
 				break;
 			default:
-				sound=new long[10];
-				sound[0]=0;
-				sound[1]=90;
-				sound[2]=50;
-				sound[3]=100;
-				sound[4]=10;
-				sound[5]=30;
-				sound[6]=10;
-				sound[7]=90;
-				sound[8]=20;
-				sound[9]=90;			
+				pattern=new long[10];
+				pattern[0]=0;
+				pattern[1]=90;
+				pattern[2]=50;
+				pattern[3]=100;
+				pattern[4]=10;
+				pattern[5]=30;
+				pattern[6]=10;
+				pattern[7]=90;
+				pattern[8]=20;
+				pattern[9]=90;			
 		}
 		
-		Global.vibrate(sound,-1);
+		Global.vibrate(pattern,-1);
 		Global.playSound(context, Global.SOUND_REEL, .8f);
 		
 		// Sum of every entry in the pattern: the tiny one gives 100 ms, the default one 490 ms.
-		long totalVibrateTimeWithoutPulse=sumArr(sound);
+		long totalVibrateTimeWithoutPulse=sumArr(pattern);
 		
 		// Same clamp as in initFight, but here preference 0 lowers tension by 1 and preference 2
 		// leaves it unchanged.
@@ -931,8 +931,8 @@ public abstract class FightBehavior {
 	
 	
 	
-	public abstract int updateFightPhysics(int fightMoveStatus,double rodForceIn,double rodForceUp,
-			int rodAngle,int reelSpeedMode,double fbForce);
+	public abstract int updateFightPhysics(int reelSpeedSimple,double reelForceIn,double reelForceUp,
+			int rodOrientation,int fbFlick,double fbFlickForce);
 	
 	protected void setFightMode(int mode,long howLong) {
 		

@@ -6,7 +6,7 @@ import com.calvotra.fishin2go_lite.gameobjects.FishSpecies;
 
 public class BlueLagoon extends Lake {
 	
-	private static final String TAG = "PurpleLagoon";
+	private static final String TAG = "BlueLagoon";
 	
 	
 	public BlueLagoon() {

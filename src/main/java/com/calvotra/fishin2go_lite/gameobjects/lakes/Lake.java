@@ -92,7 +92,7 @@ public abstract class Lake {
     protected ArrayList<FishSpecies> mLakeFishSpecies = new ArrayList<FishSpecies>();
     protected ArrayList<Integer> mSpeciesQty = new ArrayList<Integer>();
 
-    public int getmSonarColorValue() {
+    public int getSonarColorValue() {
 		return mSonarColorValue;
 	}
 
