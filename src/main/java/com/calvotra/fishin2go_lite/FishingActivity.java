@@ -64,7 +64,7 @@ public class FishingActivity extends Activity implements MessageQueue.IdleHandle
     
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-	if (keyCode == android.view.KeyEvent.KEYCODE_BACK) {	
+	if (keyCode == KeyEvent.KEYCODE_BACK) {	
 	    mFishingThread.setRunning(false);
 	    
 	    try {
@@ -77,7 +77,7 @@ public class FishingActivity extends Activity implements MessageQueue.IdleHandle
 		finish();
 	    }
 	    return true;
-	} else if (keyCode == android.view.KeyEvent.KEYCODE_CAMERA) {
+	} else if (keyCode == KeyEvent.KEYCODE_CAMERA) {
 	    // Swallow the camera key.
 	    return true;
 	}

@@ -268,7 +268,9 @@ public class FishingThread extends Thread {
      * Lookup that gives the Rod state img based on how much tension you're
      * currently getting.
      */
-    private static final int[] MAPPED_TENSION2RODSTATE = {1, 2, 2, 3, 3, 4, 4, 5, 5, 6, 0};
+    private static final int[] MAPPED_TENSION2RODSTATE = {RODSTATE_TENSION_0, RODSTATE_TENSION_1,
+    	RODSTATE_TENSION_1, RODSTATE_TENSION_2, RODSTATE_TENSION_2, RODSTATE_TENSION_3, RODSTATE_TENSION_3,
+    	RODSTATE_TENSION_4, RODSTATE_TENSION_4, RODSTATE_TENSION_5, RODSTATE_CAST_READY};
     
     /**
      * Number of distance points used to map distance to the screen.
@@ -420,13 +422,13 @@ public class FishingThread extends Thread {
 	 */
 	public void cleanUp() {
 		// Free up memory, recycle any bitmaps
-		mRodImages[0].recycle();
-    	mRodImages[1].recycle();
-    	mRodImages[2].recycle();
-    	mRodImages[3].recycle();
-    	mRodImages[4].recycle();
-    	mRodImages[5].recycle();
-    	mRodImages[6].recycle();
+		mRodImages[RODSTATE_CAST_READY].recycle();
+    	mRodImages[RODSTATE_TENSION_0].recycle();
+    	mRodImages[RODSTATE_TENSION_1].recycle();
+    	mRodImages[RODSTATE_TENSION_2].recycle();
+    	mRodImages[RODSTATE_TENSION_3].recycle();
+    	mRodImages[RODSTATE_TENSION_4].recycle();
+    	mRodImages[RODSTATE_TENSION_5].recycle();
     	mWaterSplashImage.recycle();
     	mTensionBackground.recycle();
 	}
