@@ -195,7 +195,7 @@ public class Global {
         prefsReelSound = settings.getBoolean("reelsound", prefsSoundFx);
         prefsHideReel = settings.getBoolean("hidereel", false);
         prefsPushReel = settings.getBoolean("pushreel", false);
-        prefsLureId = settings.getInt("lureid", 5);
+        prefsLureId = settings.getInt("lureid", Tacklebox.ID_SPINNERBAIT_WHITE);
         prefsFisherman = settings.getString("fisherman", "");
         
         // Example: the default weight of 25 gives 1.0, and 50 gives 2.0.

@@ -110,12 +110,12 @@ public class Tacklebox {
 		// length of CATEGORY_NAMES.
 		lures = new Vector<ArrayList<LureObject>>( LureObject.CATEGORY_NAMES.length );
 		// one list per lure category, indexed by category id
-		lures.add( 0, new ArrayList<LureObject>() );
-		lures.add( 1, new ArrayList<LureObject>() );
-		lures.add( 2, new ArrayList<LureObject>() );
-		lures.add( 3, new ArrayList<LureObject>() );
-		lures.add( 4, new ArrayList<LureObject>() );
-		lures.add( 5, new ArrayList<LureObject>() );
+		lures.add( LureObject.CAT_SPINNERBAIT, new ArrayList<LureObject>() );
+		lures.add( LureObject.CAT_CRANKBAIT, new ArrayList<LureObject>() );
+		lures.add( LureObject.CAT_TOPWATER, new ArrayList<LureObject>() );
+		lures.add( LureObject.CAT_SOFTPLASTICS, new ArrayList<LureObject>() );
+		lures.add( LureObject.CAT_BAITS, new ArrayList<LureObject>() );
+		lures.add( LureObject.CAT_JIGS, new ArrayList<LureObject>() );
 
 		LureObject lo;
 
